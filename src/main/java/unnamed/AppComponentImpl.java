@@ -1,0 +1,1901 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.webkit.DownloadListener;
+
+import androidx.fragment.app.Fragment;
+
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.AppSettingsActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.FB_sas_BrowserActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.PlayerActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.StartActivityFBsas;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.AppDatabase;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.download.FB_sas_DownloadFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fragments.SearchFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fragments.VideosFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.links.FB_sas_LinkFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.imageslider.ImageSliderActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.imageslider.imagedetails.ImageDetailsFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.MainActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.recentscreen.RecentImageListAdapter;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.recentscreen.RecentPicsFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.saved.SavedImageListAdapter;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.saved.SavedPicsFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ImageViewerActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.MultiPickerActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.PickerActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.PinFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ResetPassActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ShareViaActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.VaultActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.ImagesFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.VaultFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+@SuppressWarnings("unchecked")
+public final class AppComponentImpl implements AppComponent {
+  private HE<MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
+
+  private HE<ImageSliderActivitySubcomponent.Builder> imageSliderActivityBuilderProvider;
+
+  private HE<ResetPassActivitySubcomponent.Builder> resetPassActivityBuilderProvider;
+
+  private HE<ShareViaActivitySubcomponent.Builder> shareViaActivityBuilderProvider;
+
+  private HE<VaultActivitySubcomponent.Builder> vaultActivityBuilderProvider;
+
+  private HE<ImageViewerActivitySubcomponent.Builder> imageViewerActivityBuilderProvider;
+
+  private HE<PlayerActivitySubcomponent.Builder> playerActivityBuilderProvider;
+
+  private HE<StartActivitySubcomponent.Builder> startActivityBuilderProvider;
+
+  private HE<AppSettingsActivitySubcomponent.Builder> appSettingsActivityBuilderProvider;
+
+  private HE<BrowserActivitySubcomponent.Builder> browserActivityBuilderProvider;
+
+  private HE<MultiPickerActivitySubcomponent.Builder> multiPickerActivityBuilderProvider;
+
+  private HE<PickerActivitySubcomponent.Builder> pickerActivityBuilderProvider;
+
+  private HE<LinkFragmentSubcomponent.Builder> linkFragmentBuilderProvider;
+
+  private HE<ImageDetailsFragmentSubcomponent.Builder> imageDetailsFragmentBuilderProvider;
+
+  private HE<RecentPicsFragmentSubcomponent.Builder> recentPicsFragmentBuilderProvider;
+
+  private HE<SavedPicsFragmentSubcomponent.Builder> savedPicsFragmentBuilderProvider;
+
+  private HE<ImagesFragmentSubcomponent.Builder> imagesFragmentBuilderProvider;
+
+  private HE<VaultFragmentSubcomponent.Builder> vaultFragmentBuilderProvider;
+
+  private HE<PinFragmentSubcomponent.Builder> pinFragmentBuilderProvider;
+
+  private HE<DownloadFragmentSubcomponent.Builder> downloadFragmentBuilderProvider;
+
+  private HE<PrefsFragmentSubcomponent.Builder> prefsFragmentBuilderProvider;
+
+  private HE<BaseFragmentSubcomponent.Builder> baseFragmentBuilderProvider;
+
+  private HE<SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
+
+  private HE<VideosFragmentSubcomponent.Builder> videosFragmentBuilderProvider;
+
+  private HE<EventSink> eventSinkProvider;
+
+  private HE<DownloadListener> downloadListenerProvider;
+
+  private AppModule appModule;
+
+  private DownloadApp application;
+
+  private HE<DownloadApp> applicationProvider;
+
+  private HE<AppDatabase> appDatabaseProvider;
+
+  private HE<DownloadDao> downloadDaoProvider;
+
+  private PrefsModule prefsProvider;
+
+  private HE<DownloadViewModel> downloadViewModelProvider;
+
+  private HE<GalleryDao> galleryDaoProvider;
+
+  private HE<TabSettings> tabSettingsProvider;
+
+  private ViewModelFactoryBinder sharedViewModelProvider;
+
+  private HE<Map<Class<? extends K4>, HE<K4>>> viewModelMapProvider;
+
+  private HE<ViewModelFactory> viewModelFactoryProvider;
+
+  private HE<SessionManager> sessionManagerProvider;
+
+  private HE<OkHttpClient> okHttpClientProvider;
+
+  private HE<UrlFilter> urlFilterProvider;
+
+  private HE<ImageRepository> imageRepositoryProvider;
+
+  private HE<NetworkStatus> networkStatusProvider;
+
+  private HE<FileActions> fileActionsProvider;
+
+  private HE<BrowserCallback> browserCallbackProvider;
+
+  /**
+   * The constructor is private and only reachable through AppComponentBuilder.build(), which has
+   * already checked that an application is set.
+   */
+  private AppComponentImpl(AppComponentBuilder builder) {
+    initialize(builder);
+
+  }
+
+  /**
+   * Each call returns a new builder with no application and no module set.
+   */
+  public static AppComponent.Builder builder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Steps run in dependency order. Each create call receives provider fields by value when it is
+   * made, so a field read here before its own assignment would be passed in as null. The chain
+   * runs from eventSinkProvider down to browserCallbackProvider, which needs prefs, the HTTP
+   * client and the URL filter.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponentBuilder builder) {
+    this.mainActivityBuilderProvider = 
+        new HE<MainActivitySubcomponent.Builder>() {
+
+      @Override
+      public MainActivitySubcomponent.Builder get() {
+        return new MainActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.imageSliderActivityBuilderProvider = 
+        new HE<ImageSliderActivitySubcomponent.Builder>() {
+
+      @Override
+      public ImageSliderActivitySubcomponent.Builder get() {
+        return new ImageSliderActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.resetPassActivityBuilderProvider = 
+        new HE<ResetPassActivitySubcomponent.Builder>() {
+
+      @Override
+      public ResetPassActivitySubcomponent.Builder get() {
+        return new ResetPassActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.shareViaActivityBuilderProvider = 
+        new HE<ShareViaActivitySubcomponent.Builder>() {
+
+      @Override
+      public ShareViaActivitySubcomponent.Builder get() {
+        return new ShareViaActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.vaultActivityBuilderProvider = 
+        new HE<VaultActivitySubcomponent.Builder>() {
+
+      @Override
+      public VaultActivitySubcomponent.Builder get() {
+        return new VaultActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.imageViewerActivityBuilderProvider = 
+        new HE<ImageViewerActivitySubcomponent.Builder>() {
+
+      @Override
+      public ImageViewerActivitySubcomponent.Builder get() {
+        return new ImageViewerActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.playerActivityBuilderProvider = 
+        new HE<PlayerActivitySubcomponent.Builder>() {
+
+      @Override
+      public PlayerActivitySubcomponent.Builder get() {
+        return new PlayerActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.startActivityBuilderProvider = 
+        new HE<StartActivitySubcomponent.Builder>() {
+
+      @Override
+      public StartActivitySubcomponent.Builder get() {
+        return new StartActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.appSettingsActivityBuilderProvider = 
+        new HE<AppSettingsActivitySubcomponent.Builder>() {
+
+      @Override
+      public AppSettingsActivitySubcomponent.Builder get() {
+        return new AppSettingsActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.browserActivityBuilderProvider = 
+        new HE<BrowserActivitySubcomponent.Builder>() {
+
+      @Override
+      public BrowserActivitySubcomponent.Builder get() {
+        return new BrowserActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.multiPickerActivityBuilderProvider = 
+        new HE<MultiPickerActivitySubcomponent.Builder>() {
+
+      @Override
+      public MultiPickerActivitySubcomponent.Builder get() {
+        return new MultiPickerActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.pickerActivityBuilderProvider = 
+        new HE<PickerActivitySubcomponent.Builder>() {
+
+      @Override
+      public PickerActivitySubcomponent.Builder get() {
+        return new PickerActivitySubcomponentBuilder();
+      }
+    }
+    ;
+    this.linkFragmentBuilderProvider = 
+        new HE<LinkFragmentSubcomponent.Builder>() {
+
+      @Override
+      public LinkFragmentSubcomponent.Builder get() {
+        return new LinkFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.imageDetailsFragmentBuilderProvider = 
+        new HE<ImageDetailsFragmentSubcomponent.Builder>() {
+
+      @Override
+      public ImageDetailsFragmentSubcomponent.Builder get() {
+        return new ImageDetailsFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.recentPicsFragmentBuilderProvider = 
+        new HE<RecentPicsFragmentSubcomponent.Builder>() {
+
+      @Override
+      public RecentPicsFragmentSubcomponent.Builder get() {
+        return new RecentPicsFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.savedPicsFragmentBuilderProvider = 
+        new HE<SavedPicsFragmentSubcomponent.Builder>() {
+
+      @Override
+      public SavedPicsFragmentSubcomponent.Builder get() {
+        return new SavedPicsFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.imagesFragmentBuilderProvider = 
+        new HE<ImagesFragmentSubcomponent.Builder>() {
+
+      @Override
+      public ImagesFragmentSubcomponent.Builder get() {
+        return new ImagesFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.vaultFragmentBuilderProvider = 
+        new HE<VaultFragmentSubcomponent.Builder>() {
+
+      @Override
+      public VaultFragmentSubcomponent.Builder get() {
+        return new VaultFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.pinFragmentBuilderProvider = 
+        new HE<PinFragmentSubcomponent.Builder>() {
+
+      @Override
+      public PinFragmentSubcomponent.Builder get() {
+        return new PinFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.downloadFragmentBuilderProvider = 
+        new HE<DownloadFragmentSubcomponent.Builder>() {
+
+      @Override
+      public DownloadFragmentSubcomponent.Builder get() {
+        return new DownloadFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.prefsFragmentBuilderProvider = 
+        new HE<PrefsFragmentSubcomponent.Builder>() {
+
+      @Override
+      public PrefsFragmentSubcomponent.Builder get() {
+        return new PrefsFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.baseFragmentBuilderProvider = 
+        new HE<BaseFragmentSubcomponent.Builder>() {
+
+      @Override
+      public BaseFragmentSubcomponent.Builder get() {
+        return new BaseFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.searchFragmentBuilderProvider = 
+        new HE<SearchFragmentSubcomponent.Builder>() {
+
+      @Override
+      public SearchFragmentSubcomponent.Builder get() {
+        return new SearchFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    this.videosFragmentBuilderProvider = 
+        new HE<VideosFragmentSubcomponent.Builder>() {
+
+      @Override
+      public VideosFragmentSubcomponent.Builder get() {
+        return new VideosFragmentSubcomponentBuilder();
+      }
+    }
+    ;
+    // This must be assigned before downloadListenerProvider, which takes it as an argument in the
+    // next statement.
+    this.eventSinkProvider = 
+        HC.a(
+            EventSinkModule.create(
+                builder.appModule));
+    this.downloadListenerProvider =
+        HC.a(
+            DownloadListenerModule.create(
+                builder.appModule,
+                eventSinkProvider));
+    // This is kept in a field because the injection methods call
+    // PrefsModule.provideContext(appModule) long after initialize has finished.
+    this.appModule = builder.appModule;
+    // The database, URL filter, image repository and network status providers all take this as an
+    // argument, so it must come before each of them.
+    this.applicationProvider = 
+        JC.a(
+            builder.application);
+    // Both downloadDaoProvider and galleryDaoProvider take this provider, so it must be assigned
+    // before either of them.
+    this.appDatabaseProvider = 
+        HC.a(
+            DatabaseModule.create(
+                builder.appModule,
+                applicationProvider));
+    this.downloadDaoProvider = 
+        HC.a(
+            DownloadDaoModule.create(
+                builder.appModule,
+                appDatabaseProvider));
+    // This is a plain module value, not wrapped like most fields here. The view model, tab
+    // settings, URL filter and browser callback factories that follow all receive it.
+    this.prefsProvider = PrefsModule.create(builder.appModule);
+    this.downloadViewModelProvider = 
+        HC.a(
+            DownloadViewModelModule.create(
+                builder.appModule,
+                downloadDaoProvider,
+                prefsProvider));
+    this.galleryDaoProvider = 
+        HC.a(
+            GalleryDaoModule.create(
+                builder.appModule,
+                appDatabaseProvider));
+    this.tabSettingsProvider = 
+        HC.a(
+            TabSettingsModule.create(
+                galleryDaoProvider,
+                prefsProvider));
+    // downloadViewModelProvider and tabSettingsProvider must both be assigned before this line.
+    this.sharedViewModelProvider = ViewModelFactoryBinder.create(downloadViewModelProvider, tabSettingsProvider);
+    // The view model map holds exactly one key, SharedViewModel.class, bound to
+    // sharedViewModelProvider. Another view model class needs its own put before the map is built.
+    LC.b viewModelMapBuilder = LC.a(1);
+    viewModelMapBuilder.a(SharedViewModel.class, sharedViewModelProvider);
+    this.viewModelMapProvider = viewModelMapBuilder.a();
+    // The factory takes the finished map provider, so it must come after the map is built.
+    this.viewModelFactoryProvider = 
+        HC.a(
+            ViewModelFactoryModule.create(viewModelMapProvider));
+    this.sessionManagerProvider = 
+        HC.a(
+            SessionManagerModule.create(
+                builder.appModule));
+    this.okHttpClientProvider = 
+        HC.a(
+            OkHttpModule.create(
+                builder.appModule));
+    // This depends on applicationProvider and prefsProvider, both of which are assigned earlier.
+    this.urlFilterProvider = 
+        HC.a(
+            UrlFilterModule.create(
+                builder.appModule,
+                applicationProvider,
+                prefsProvider));
+    // This field is assigned late, which is fine here. It is only read by context() and the
+    // createDownloadHelper() methods, and those run at injection time, after initialize has
+    // returned.
+    this.application = builder.application;
+    this.imageRepositoryProvider = 
+        HC.a(
+            ImageRepositoryModule.create(
+                builder.appModule,
+                applicationProvider));
+    this.networkStatusProvider = 
+        HC.a(
+            NetworkStatusModule.create(
+                builder.appModule,
+                applicationProvider));
+    this.fileActionsProvider = 
+        HC.a(
+            FileActionsModule.create(
+                builder.appModule));
+    // This is last because it needs prefsProvider, okHttpClientProvider and urlFilterProvider, and
+    // each must already hold its value.
+    this.browserCallbackProvider = 
+        HC.a(
+            BrowserCallbackModule.create(
+                builder.appModule,
+                prefsProvider,
+                okHttpClientProvider,
+                urlFilterProvider));
+  }
+
+  @Override
+  public void inject(UrlFilter urlFilter) {
+  }
+
+  /**
+   * A new map and a new dispatching injector are built on every call. The three trailing arguments
+   * are always empty maps.
+   */
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return yC.a(
+        injectorBuilders(),
+        Collections.emptyMap(),
+        Collections.emptyMap(),
+        Collections.emptyMap());
+  }
+
+  /**
+   * This uses the same activity-and-fragment map as the activity injector, so it holds no receiver
+   * keys.
+   */
+  private DispatchingAndroidInjector<BroadcastReceiver> receiverInjector() {
+    return yC.a(
+        injectorBuilders(),
+        Collections.emptyMap(),
+        Collections.emptyMap(),
+        Collections.emptyMap());
+  }
+
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return yC.a(
+        injectorBuilders(),
+        Collections.emptyMap(),
+        Collections.emptyMap(),
+        Collections.emptyMap());
+  }
+
+  /**
+   * This uses the same activity-and-fragment map as the activity injector, so it holds no service
+   * keys.
+   */
+  private DispatchingAndroidInjector<Service> serviceInjector() {
+    return yC.a(
+        injectorBuilders(),
+        Collections.emptyMap(),
+        Collections.emptyMap(),
+        Collections.emptyMap());
+  }
+
+  // Subcomponent builder providers keyed by the activity or fragment class they inject.
+  private Map<Class<?>, HE<xC.b<?>>> injectorBuilders() {
+    // Twenty-four puts follow, twelve activity classes and then twelve fragment classes, the same
+    // figure passed to KC.a. Every createFragmentMap below repeats this exact key set, so adding
+    // or removing a class means editing each copy.
+    KC map = KC.a(24);
+    map.a(MainActivity.class, mainActivityBuilderProvider);
+    map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+    map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
+    map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
+    map.a(VaultActivity.class, vaultActivityBuilderProvider);
+    map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+    map.a(PlayerActivity.class, playerActivityBuilderProvider);
+    map.a(StartActivityFBsas.class, startActivityBuilderProvider);
+    map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+    map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+    map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+    map.a(PickerActivity.class, pickerActivityBuilderProvider);
+    map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+    map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+    map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+    map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+    map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
+    map.a(VaultFragment.class, vaultFragmentBuilderProvider);
+    map.a(PinFragment.class, pinFragmentBuilderProvider);
+    map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+    map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
+    map.a(BaseFragment.class, baseFragmentBuilderProvider);
+    map.a(SearchFragment.class, searchFragmentBuilderProvider);
+    map.a(VideosFragment.class, videosFragmentBuilderProvider);
+    return map.a();
+  }
+
+  @Override
+  public void inject(SniffWebView webView) {
+    injectSniffWebView(webView);
+  }
+
+  /**
+   * Each of the four calls rebuilds the map through injectorBuilders(), so the application ends up
+   * with four separate injector instances.
+   */
+  private DownloadApp injectDownloadApp(DownloadApp instance) {
+    DownloadAppMembersInjector.injectActivityInjector(instance, activityInjector());
+    DownloadAppMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DownloadAppMembersInjector.injectServiceInjector(instance, serviceInjector());
+    DownloadAppMembersInjector.injectReceiverInjector(instance, receiverInjector());
+    return instance;
+  }
+
+  private Context context() {
+    return ContextModule.create(appModule, application);
+  }
+
+  /**
+   * All three setters share the name inject, and Java picks the overload by the static type of the
+   * second argument. Changing the declared type of a provider can therefore switch which setter is
+   * called, or stop the call from compiling.
+   */
+  private SniffWebView injectSniffWebView(SniffWebView instance) {
+    // get() is called on every injection rather than once when the component is created.
+    SniffWebViewMembersInjector.inject(instance, downloadListenerProvider.get());
+    SniffWebViewMembersInjector.inject(instance, eventSinkProvider.get());
+    SniffWebViewMembersInjector.inject(instance, PrefsModule.provideContext(appModule));
+    return instance;
+  }
+
+  @Override
+  public void inject(DownloadApp application) {
+    injectDownloadApp(application);
+  }
+
+  /**
+   * This builder works in two steps: b(...) stores the activity, then a() creates the
+   * subcomponent. Calling a() before b(...) throws an IllegalStateException naming the class.
+   * Calling b again replaces the stored instance, and every call to a() returns a new
+   * subcomponent.
+   */
+  private final class MainActivitySubcomponentBuilder extends MainActivitySubcomponent.Builder {
+    private MainActivity seedInstance;
+
+    @Override
+    public MainActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(MainActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  /**
+   * This is a non-static inner class so its injection methods can read the outer component's
+   * provider fields directly.
+   */
+  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
+
+
+    }
+
+    @Override
+    public void a(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    /**
+     * This holds the same twenty-four keys as the outer injectorBuilders(), activity classes
+     * included.
+     */
+    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+      KC map = KC.a(24);
+      map.a(MainActivity.class, mainActivityBuilderProvider);
+      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.a(VaultActivity.class, vaultActivityBuilderProvider);
+      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.a(PlayerActivity.class, playerActivityBuilderProvider);
+      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.a(PickerActivity.class, pickerActivityBuilderProvider);
+      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.a(PinFragment.class, pinFragmentBuilderProvider);
+      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.a(BaseFragment.class, baseFragmentBuilderProvider);
+      map.a(SearchFragment.class, searchFragmentBuilderProvider);
+      map.a(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.a();
+    }
+
+    /**
+     * A fresh map and a fresh injector are built on every call.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return yC.a(
+          createFragmentMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap());
+    }
+
+    /**
+     * The main activity receives only its fragment injector.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      MainActivityInjector.inject(instance, fragmentInjector());
+      
+      return instance;
+    }
+  }
+
+  private final class ImageSliderActivitySubcomponentBuilder
+      extends ImageSliderActivitySubcomponent.Builder {
+    private ImageSliderActivity seedInstance;
+
+    @Override
+    public ImageSliderActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ImageSliderActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ImageSliderActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(ImageSliderActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class ImageSliderActivitySubcomponentImpl 
+      implements ImageSliderActivitySubcomponent {
+    private ImageSliderActivitySubcomponentImpl(ImageSliderActivitySubcomponentBuilder builder) {
+
+   }
+
+    @Override
+    public void a(ImageSliderActivity activity) {
+      injectImageSliderActivity(activity);
+    }
+
+    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+      KC map = KC.a(24);
+      map.a(MainActivity.class, mainActivityBuilderProvider);
+      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.a(VaultActivity.class, vaultActivityBuilderProvider);
+      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.a(PlayerActivity.class, playerActivityBuilderProvider);
+      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.a(PickerActivity.class, pickerActivityBuilderProvider);
+      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.a(PinFragment.class, pinFragmentBuilderProvider);
+      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.a(BaseFragment.class, baseFragmentBuilderProvider);
+      map.a(SearchFragment.class, searchFragmentBuilderProvider);
+      map.a(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.a();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return yC.a(
+          createFragmentMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap());
+    }
+
+    /**
+     * The fragment injector goes in first, then the image repository. The two inject overloads
+     * differ only in the type of their second argument.
+     */
+    private ImageSliderActivity injectImageSliderActivity(ImageSliderActivity instance) {
+      ImageSliderActivityInjector.inject(instance, fragmentInjector());
+      ImageSliderActivityInjector.inject(
+          instance, imageRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ResetPassActivitySubcomponentBuilder
+      extends ResetPassActivitySubcomponent.Builder {
+    private ResetPassActivity seedInstance;
+
+    @Override
+    public ResetPassActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ResetPassActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ResetPassActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(ResetPassActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class ResetPassActivitySubcomponentImpl 
+      implements ResetPassActivitySubcomponent {
+    private ResetPassActivitySubcomponentImpl(ResetPassActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(ResetPassActivity activity) {
+      injectResetPassActivity(activity);
+    }
+
+    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+      KC map = KC.a(24);
+      map.a(MainActivity.class, mainActivityBuilderProvider);
+      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.a(VaultActivity.class, vaultActivityBuilderProvider);
+      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.a(PlayerActivity.class, playerActivityBuilderProvider);
+      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.a(PickerActivity.class, pickerActivityBuilderProvider);
+      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.a(PinFragment.class, pinFragmentBuilderProvider);
+      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.a(BaseFragment.class, baseFragmentBuilderProvider);
+      map.a(SearchFragment.class, searchFragmentBuilderProvider);
+      map.a(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.a();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return yC.a(
+          createFragmentMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap());
+    }
+
+    /**
+     * The reset-password activity receives only its fragment injector.
+     */
+    private ResetPassActivity injectResetPassActivity(ResetPassActivity instance) {
+      ResetPassInjector.inject(instance, fragmentInjector());
+      
+      return instance;
+    }
+  }
+
+  private final class ShareViaActivitySubcomponentBuilder 
+      extends ShareViaActivitySubcomponent.Builder {
+    private ShareViaActivity seedInstance;
+
+    @Override
+    public ShareViaActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ShareViaActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ShareViaActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(ShareViaActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class ShareViaActivitySubcomponentImpl 
+      implements ShareViaActivitySubcomponent {
+    private ShareViaActivitySubcomponentImpl(ShareViaActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(ShareViaActivity activity) {
+      injectShareViaActivity(activity);
+    }
+
+    /**
+     * No fragment injector is built here. The activity gets the PrefsModule value and the gallery
+     * dao, in that order.
+     */
+    private ShareViaActivity injectShareViaActivity(ShareViaActivity instance) {
+      ShareViaActivityMembersInjector.injectExecutor(
+          instance, PrefsModule.provideContext(appModule));
+      ShareViaActivityMembersInjector.injectHelper(
+          instance, galleryDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VaultActivitySubcomponentBuilder 
+      extends VaultActivitySubcomponent.Builder {
+    private VaultActivity seedInstance;
+
+    @Override
+    public VaultActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(VaultActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VaultActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(VaultActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class VaultActivitySubcomponentImpl 
+      implements VaultActivitySubcomponent {
+    private VaultActivitySubcomponentImpl(VaultActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(VaultActivity activity) {
+    }
+  }
+
+  private final class ImageViewerActivitySubcomponentBuilder 
+      extends ImageViewerActivitySubcomponent.Builder {
+    private ImageViewerActivity seedInstance;
+
+    @Override
+    public ImageViewerActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ImageViewerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ImageViewerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(ImageViewerActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class ImageViewerActivitySubcomponentImpl 
+      implements ImageViewerActivitySubcomponent {
+    private ImageViewerActivitySubcomponentImpl(ImageViewerActivitySubcomponentBuilder builder) {
+     }
+
+    @Override
+    public void a(ImageViewerActivity activity) {
+      injectImageViewerActivity(activity);
+    }
+
+    /**
+     * Three overloads are called: the view model factory, the PrefsModule value and the gallery
+     * dao. No fragment map is built for this activity.
+     */
+    private ImageViewerActivity injectImageViewerActivity(ImageViewerActivity instance) {
+      ImageViewerInjector.inject(instance, viewModelFactoryProvider.get());
+      ImageViewerInjector.inject(instance, PrefsModule.provideContext(appModule));
+      ImageViewerInjector.inject(instance, galleryDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PlayerActivitySubcomponentBuilder 
+      extends PlayerActivitySubcomponent.Builder {
+    private PlayerActivity seedInstance;
+
+    @Override
+    public PlayerActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PlayerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PlayerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(PlayerActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class PlayerActivitySubcomponentImpl 
+      implements PlayerActivitySubcomponent {
+    private PlayerActivitySubcomponentImpl(PlayerActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(PlayerActivity activity) {
+      injectPlayerActivity(activity);
+    }
+
+    /**
+     * These are the same three members as the image viewer, with the PrefsModule value moved
+     * first.
+     */
+    private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
+      PlayerInjector.inject(instance, PrefsModule.provideContext(appModule));
+      PlayerInjector.inject(
+          instance, viewModelFactoryProvider.get());
+      PlayerInjector.inject(
+          instance, galleryDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class StartActivitySubcomponentBuilder  
+      extends StartActivitySubcomponent.Builder {
+    private StartActivityFBsas seedInstance;
+
+    @Override
+    public StartActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(StartActivityFBsas.class.getCanonicalName() + " must be set");
+      }
+      return new StartActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(StartActivityFBsas instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  /**
+   * The start activity is injected through BrowserActivityInjector, with the same ten members in
+   * the same order as the browser activity subcomponent.
+   */
+  private final class StartActivitySubcomponentImpl  implements StartActivitySubcomponent {
+    private StartActivitySubcomponentImpl(StartActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(StartActivityFBsas activity) {
+      injectBrowserActivity(activity);
+    }
+
+    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+      KC map = KC.a(24);
+      map.a(MainActivity.class, mainActivityBuilderProvider);
+      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.a(VaultActivity.class, vaultActivityBuilderProvider);
+      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.a(PlayerActivity.class, playerActivityBuilderProvider);
+      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.a(PickerActivity.class, pickerActivityBuilderProvider);
+      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.a(PinFragment.class, pinFragmentBuilderProvider);
+      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.a(BaseFragment.class, baseFragmentBuilderProvider);
+      map.a(SearchFragment.class, searchFragmentBuilderProvider);
+      map.a(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.a();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return yC.a(
+          createFragmentMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap());
+    }
+
+    /**
+     * Ten members are injected. createDownloadHelper() supplies a new DownloadHelper on each
+     * injection; every other member comes from a provider field or from PrefsModule.
+     */
+    private StartActivityFBsas injectBrowserActivity(StartActivityFBsas instance) {
+      BrowserActivityInjector.inject(instance, fragmentInjector());
+      BrowserActivityInjector.inject(instance, PrefsModule.provideContext(appModule));
+      BrowserActivityInjector.inject(instance, browserCallbackProvider.get());
+      BrowserActivityInjector.inject(instance, eventSinkProvider.get());
+      BrowserActivityInjector.inject(instance, sessionManagerProvider.get());
+      BrowserActivityInjector.inject(instance, createDownloadHelper());
+      BrowserActivityInjector.inject(instance, urlFilterProvider.get());
+      BrowserActivityInjector.inject(instance, galleryDaoProvider.get());
+      BrowserActivityInjector.inject(instance, downloadDaoProvider.get());
+      BrowserActivityInjector.inject(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Arguments are passed in this order: the PrefsModule value, the download dao, the application
+     * and the session manager. The application is never null here, because build() rejects a
+     * component without one. Identical copies exist in the browser, link and download fragment
+     * subcomponents, so a constructor change must be made in all four.
+     */
+    private DownloadHelper createDownloadHelper() {
+      return new DownloadHelper(
+          PrefsModule.provideContext(appModule),
+          downloadDaoProvider.get(),
+          application,
+          sessionManagerProvider.get());
+    }
+  }
+
+  private final class AppSettingsActivitySubcomponentBuilder 
+      extends AppSettingsActivitySubcomponent.Builder {
+    private AppSettingsActivity seedInstance;
+
+    @Override
+    public AppSettingsActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AppSettingsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AppSettingsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(AppSettingsActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class AppSettingsActivitySubcomponentImpl 
+      implements AppSettingsActivitySubcomponent {
+    private AppSettingsActivitySubcomponentImpl(AppSettingsActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(AppSettingsActivity activity) {
+      injectAppSettingsActivity(activity);
+    }
+
+    /**
+     * The download dao goes in first, then the PrefsModule value. No fragment injector is built.
+     */
+    private AppSettingsActivity injectAppSettingsActivity(AppSettingsActivity instance) {
+      AppSettingsActivityInjector.inject(
+          instance, downloadDaoProvider.get());
+      AppSettingsActivityInjector.inject(instance, PrefsModule.provideContext(appModule));
+      return instance;
+    }
+  }
+
+  private final class BrowserActivitySubcomponentBuilder  
+      extends BrowserActivitySubcomponent.Builder {
+    private FB_sas_BrowserActivity seedInstance;
+
+    @Override
+    public BrowserActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FB_sas_BrowserActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BrowserActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(FB_sas_BrowserActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class BrowserActivitySubcomponentImpl implements BrowserActivitySubcomponent {
+    private BrowserActivitySubcomponentImpl(BrowserActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(FB_sas_BrowserActivity activity) {
+      injectFB_sas_BrowserActivity(activity);
+    }
+
+    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+      KC map = KC.a(24);
+      map.a(MainActivity.class, mainActivityBuilderProvider);
+      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.a(VaultActivity.class, vaultActivityBuilderProvider);
+      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.a(PlayerActivity.class, playerActivityBuilderProvider);
+      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.a(PickerActivity.class, pickerActivityBuilderProvider);
+      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.a(PinFragment.class, pinFragmentBuilderProvider);
+      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.a(BaseFragment.class, baseFragmentBuilderProvider);
+      map.a(SearchFragment.class, searchFragmentBuilderProvider);
+      map.a(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.a();
+    }
+
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return yC.a(
+          createFragmentMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap(),
+          Collections.emptyMap());
+    }
+
+    /**
+     * The member list matches the start activity's injection method exactly; a change to one
+     * usually belongs in both.
+     */
+    private FB_sas_BrowserActivity injectFB_sas_BrowserActivity(FB_sas_BrowserActivity instance) {
+      BrowserActivityInjector.inject(instance, fragmentInjector());
+      BrowserActivityInjector.inject(instance, PrefsModule.provideContext(appModule));
+      BrowserActivityInjector.inject(instance, browserCallbackProvider.get());
+      BrowserActivityInjector.inject(instance, eventSinkProvider.get());
+      BrowserActivityInjector.inject(instance, sessionManagerProvider.get());
+      BrowserActivityInjector.inject(instance, createDownloadHelper());
+      BrowserActivityInjector.inject(instance, urlFilterProvider.get());
+      BrowserActivityInjector.inject(instance, galleryDaoProvider.get());
+      BrowserActivityInjector.inject(instance, downloadDaoProvider.get());
+      BrowserActivityInjector.inject(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private DownloadHelper createDownloadHelper() {
+      return new DownloadHelper(
+          PrefsModule.provideContext(appModule),
+          downloadDaoProvider.get(),
+          application,
+          sessionManagerProvider.get());
+    }
+  }
+
+  private final class MultiPickerActivitySubcomponentBuilder 
+      extends MultiPickerActivitySubcomponent.Builder {
+    private MultiPickerActivity seedInstance;
+
+    @Override
+    public MultiPickerActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MultiPickerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MultiPickerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(MultiPickerActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class MultiPickerActivitySubcomponentImpl 
+      implements MultiPickerActivitySubcomponent {
+    private MultiPickerActivitySubcomponentImpl(MultiPickerActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(MultiPickerActivity activity) {
+      injectMultiPickerActivity(activity);
+    }
+
+    /**
+     * Only the PrefsModule value is injected.
+     */
+    private MultiPickerActivity injectMultiPickerActivity(MultiPickerActivity instance) {
+      MultiPickerInjector.inject(instance, PrefsModule.provideContext(appModule));
+      return instance;
+    }
+  }
+
+  private final class PickerActivitySubcomponentBuilder 
+      extends PickerActivitySubcomponent.Builder {
+    private PickerActivity seedInstance;
+
+    @Override
+    public PickerActivitySubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PickerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PickerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(PickerActivity instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class PickerActivitySubcomponentImpl 
+      implements PickerActivitySubcomponent {
+    private PickerActivitySubcomponentImpl(PickerActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(PickerActivity activity) {
+    }
+
+  }
+
+  private final class LinkFragmentSubcomponentBuilder 
+      extends LinkFragmentSubcomponent.Builder {
+    private FB_sas_LinkFragment seedInstance;
+
+    @Override
+    public LinkFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FB_sas_LinkFragment.class.getCanonicalName() + " must be set");
+      }
+      return new LinkFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(FB_sas_LinkFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class LinkFragmentSubcomponentImpl 
+      implements LinkFragmentSubcomponent {
+    private LinkFragmentSubcomponentImpl(LinkFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(FB_sas_LinkFragment fragment) {
+      injectFB_sas_LinkFragment(fragment);
+    }
+
+    /**
+     * The four FragmentInjector members come first, then the seven members from
+     * LinkFragmentInjector. There is no fragmentInjector() in this inner class, so the call
+     * resolves to the outer component's method, which is built from injectorBuilders(). The
+     * download dao, the view model factory and the PrefsModule value are each fetched twice, once
+     * for each injector class.
+     */
+    private FB_sas_LinkFragment injectFB_sas_LinkFragment(FB_sas_LinkFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      LinkFragmentInjector.inject(instance, sessionManagerProvider.get());
+      LinkFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      LinkFragmentInjector.inject(instance, okHttpClientProvider.get());
+      LinkFragmentInjector.inject(instance, downloadDaoProvider.get());
+      LinkFragmentInjector.inject(instance, urlFilterProvider.get());
+      LinkFragmentInjector.inject(instance, createDownloadHelper());
+      LinkFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private DownloadHelper createDownloadHelper() {
+      return new DownloadHelper(
+          PrefsModule.provideContext(appModule),
+          downloadDaoProvider.get(),
+          application,
+          sessionManagerProvider.get());
+    }
+  }
+
+  private final class ImageDetailsFragmentSubcomponentBuilder 
+      extends ImageDetailsFragmentSubcomponent.Builder {
+    private ImageDetailsFragment seedInstance;
+
+    @Override
+    public ImageDetailsFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ImageDetailsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ImageDetailsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(ImageDetailsFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class ImageDetailsFragmentSubcomponentImpl 
+      implements ImageDetailsFragmentSubcomponent {
+    private ImageDetailsFragmentSubcomponentImpl(ImageDetailsFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(ImageDetailsFragment fragment) {
+      injectImageDetailsFragment(fragment);
+    }
+    /**
+     * Only the image repository is injected. There are no FragmentInjector members.
+     */
+    private ImageDetailsFragment injectImageDetailsFragment(ImageDetailsFragment instance) {
+      ImageDetailsFragmentInjector.inject(
+          instance, imageRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class RecentPicsFragmentSubcomponentBuilder 
+      extends RecentPicsFragmentSubcomponent.Builder {
+    private RecentPicsFragment seedInstance;
+
+    @Override
+    public RecentPicsFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RecentPicsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new RecentPicsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(RecentPicsFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class RecentPicsFragmentSubcomponentImpl 
+      implements RecentPicsFragmentSubcomponent {
+    private RecentPicsFragmentSubcomponentImpl(RecentPicsFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(RecentPicsFragment fragment) {
+      injectRecentPicsFragment(fragment);
+    }
+
+    /**
+     * The four FragmentInjector members come first, then the image repository and a new adapter.
+     */
+    private RecentPicsFragment injectRecentPicsFragment(RecentPicsFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      RecentPicsFragmentInjector.inject(
+          instance, imageRepositoryProvider.get());
+      RecentPicsFragmentInjector.inject(instance, createAdapter());
+      return instance;
+    }
+
+    /**
+     * A new adapter is built on each injection, from a context freshly created by context().
+     */
+    private RecentImageListAdapter createAdapter() {
+      return new RecentImageListAdapter(context());
+    }
+  }
+
+  private final class SavedPicsFragmentSubcomponentBuilder 
+      extends SavedPicsFragmentSubcomponent.Builder {
+    private SavedPicsFragment seedInstance;
+
+    @Override
+    public SavedPicsFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SavedPicsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SavedPicsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(SavedPicsFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class SavedPicsFragmentSubcomponentImpl 
+      implements SavedPicsFragmentSubcomponent {
+    private SavedPicsFragmentSubcomponentImpl(SavedPicsFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void a(SavedPicsFragment fragment) {
+      injectSavedPicsFragment(fragment);
+    }
+
+    /**
+     * There are no FragmentInjector members here, unlike the recent pictures fragment. Only the
+     * repository and a new adapter are injected.
+     */
+    private SavedPicsFragment injectSavedPicsFragment(SavedPicsFragment instance) {
+      SavedPicsFragmentInjector.inject(
+          instance, imageRepositoryProvider.get());
+      SavedPicsFragmentInjector.inject(instance, createAdapter());
+      return instance;
+    }
+
+    private SavedImageListAdapter createAdapter() {
+      return new SavedImageListAdapter(context());
+    }
+  }
+
+  private final class ImagesFragmentSubcomponentBuilder 
+      extends ImagesFragmentSubcomponent.Builder {
+    private ImagesFragment seedInstance;
+
+    @Override
+    public ImagesFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ImagesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ImagesFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(ImagesFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class ImagesFragmentSubcomponentImpl implements ImagesFragmentSubcomponent {
+    private ImagesFragmentSubcomponentImpl(ImagesFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(ImagesFragment fragment) {
+      injectImagesFragment(fragment);
+    }
+
+    /**
+     * The four FragmentInjector members come first, then the view model factory, the PrefsModule
+     * value and the gallery dao through ImagesFragmentInjector.
+     */
+    private ImagesFragment injectImagesFragment(ImagesFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      ImagesFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      ImagesFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      ImagesFragmentInjector.inject(instance, galleryDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VaultFragmentSubcomponentBuilder 
+      extends VaultFragmentSubcomponent.Builder {
+    private VaultFragment seedInstance;
+
+    @Override
+    public VaultFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(VaultFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VaultFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(VaultFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class VaultFragmentSubcomponentImpl 
+      implements VaultFragmentSubcomponent {
+    private VaultFragmentSubcomponentImpl(VaultFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void a(VaultFragment fragment) {
+      injectVaultFragment(fragment);
+    }
+
+    /**
+     * VaultFragmentInjector gets its own fragmentInjector() call, separate from the
+     * FragmentInjector one. The fragment therefore receives two distinct injectors, each built
+     * from a fresh map.
+     */
+    private VaultFragment injectVaultFragment(VaultFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      VaultFragmentInjector.inject(instance, fragmentInjector());
+      VaultFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      VaultFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      VaultFragmentInjector.inject(instance, galleryDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PinFragmentSubcomponentBuilder 
+      extends PinFragmentSubcomponent.Builder {
+    private PinFragment seedInstance;
+
+    @Override
+    public PinFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PinFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PinFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(PinFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class PinFragmentSubcomponentImpl implements PinFragmentSubcomponent {
+    private PinFragmentSubcomponentImpl(PinFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(PinFragment fragment) {
+      injectPinFragment(fragment);
+    }
+
+    /**
+     * Only the four FragmentInjector members are injected.
+     */
+    private PinFragment injectPinFragment(PinFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class DownloadFragmentSubcomponentBuilder 
+      extends DownloadFragmentSubcomponent.Builder {
+    private FB_sas_DownloadFragment seedInstance;
+
+    @Override
+    public DownloadFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FB_sas_DownloadFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DownloadFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(FB_sas_DownloadFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class DownloadFragmentSubcomponentImpl 
+      implements DownloadFragmentSubcomponent {
+    private DownloadFragmentSubcomponentImpl(DownloadFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void a(FB_sas_DownloadFragment fragment) {
+      injectFB_sas_DownloadFragment(fragment);
+    }
+
+    /**
+     * There are no FragmentInjector members. Six members are injected, and this is the only
+     * injection that receives the network status provider's value.
+     */
+    private FB_sas_DownloadFragment injectFB_sas_DownloadFragment(FB_sas_DownloadFragment instance) {
+      DownloadFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      DownloadFragmentInjector.inject(instance, downloadDaoProvider.get());
+      DownloadFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      DownloadFragmentInjector.inject(instance, createDownloadHelper());
+      DownloadFragmentInjector.inject(instance, sessionManagerProvider.get());
+      DownloadFragmentInjector.inject(instance, networkStatusProvider.get());
+      return instance;
+    }
+
+    private DownloadHelper createDownloadHelper() {
+      return new DownloadHelper(
+          PrefsModule.provideContext(appModule),
+          downloadDaoProvider.get(),
+          application,
+          sessionManagerProvider.get());
+    }
+  }
+
+  private final class PrefsFragmentSubcomponentBuilder extends PrefsFragmentSubcomponent.Builder {
+    private PrefsFragment seedInstance;
+
+    @Override
+    public PrefsFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PrefsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PrefsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(PrefsFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class PrefsFragmentSubcomponentImpl   implements PrefsFragmentSubcomponent {
+    private PrefsFragmentSubcomponentImpl(PrefsFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void a(PrefsFragment fragment) {
+      injectPrefsFragment(fragment);
+    }
+
+    /**
+     * The four FragmentInjector members come first, then the PrefsModule value again through
+     * PrefsFragmentInjector.
+     */
+    private PrefsFragment injectPrefsFragment(PrefsFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      PrefsFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      return instance;
+    }
+  }
+
+  private final class BaseFragmentSubcomponentBuilder  
+      extends BaseFragmentSubcomponent.Builder {
+    private BaseFragment seedInstance;
+
+    @Override
+    public BaseFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BaseFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BaseFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(BaseFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class BaseFragmentSubcomponentImpl  implements BaseFragmentSubcomponent {
+    private BaseFragmentSubcomponentImpl(BaseFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(BaseFragment fragment) {
+      injectBaseFragment(fragment);
+    }
+
+    /**
+     * Only the four FragmentInjector members are injected.
+     */
+    private BaseFragment injectBaseFragment(BaseFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SearchFragmentSubcomponentBuilder  
+      extends SearchFragmentSubcomponent.Builder {
+    private SearchFragment seedInstance;
+
+    @Override
+    public SearchFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SearchFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(SearchFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class SearchFragmentSubcomponentImpl
+      implements SearchFragmentSubcomponent {
+    private SearchFragmentSubcomponentImpl(SearchFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(SearchFragment fragment) {
+      injectSearchFragment(fragment);
+    }
+
+    /**
+     * Only the four FragmentInjector members are injected.
+     */
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
+      FragmentInjector.inject(instance, fragmentInjector());
+      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VideosFragmentSubcomponentBuilder  
+      extends VideosFragmentSubcomponent.Builder {
+    private VideosFragment seedInstance;
+
+    @Override
+    public VideosFragmentSubcomponent a() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(VideosFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideosFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void b(VideosFragment instance) {
+      MC.a(instance);
+      this.seedInstance = instance;
+    }
+  }
+
+  private final class VideosFragmentSubcomponentImpl 
+      implements VideosFragmentSubcomponent {
+    private VideosFragmentSubcomponentImpl(VideosFragmentSubcomponentBuilder builder) {
+      }
+
+    @Override
+    public void a(VideosFragment fragment) {
+      injectVideosFragment(fragment);
+    }
+
+    /**
+     * Only the view model factory and the file actions value are injected. There are no
+     * FragmentInjector members.
+     */
+    private VideosFragment injectVideosFragment(VideosFragment instance) {
+      VideosFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      VideosFragmentInjector.inject(instance, fileActionsProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * This builder is the only way to create the component: call application(...), then build().
+   */
+  public static final class AppComponentBuilder implements AppComponent.Builder {
+    private AppModule appModule;
+
+    private DownloadApp application;
+
+    private AppComponentBuilder() {
+
+    }
+
+    /**
+     * This returns the builder for chaining. A later call replaces the application stored by an
+     * earlier one.
+     */
+    @Override
+    public AppComponentBuilder application(DownloadApp application) {
+      MC.a(application);
+      this.application = application;
+      return this;
+    }
+
+    /**
+     * appModule has no setter, so the first build creates one. Later builds from the same builder
+     * reuse that same AppModule instance. The application check comes after it, so a build that
+     * throws still leaves appModule set.
+     */
+    @Override
+    public AppComponent build() {
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      if (application == null) {
+        throw new IllegalStateException(DownloadApp.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponentImpl(this);
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Forwards every call to the host given at construction and holds no state of its own. The host
+ * passes NullChecks before it is stored.
+ */
+public class MeasurementDelegate implements MeasurementContext {
+
+    public final MeasurementHost delegate;
+
+    public MeasurementDelegate(MeasurementHost delegate) {
+        NullChecks.checkNotNull(delegate);
+        this.delegate = delegate;
+    }
+
+    public void flush() {
+        this.delegate.flush();
+    }
+
+    @Override
+    public SessionHandler zzq() {
+        return delegate.zzq();
+    }
+
+    /**
+     * The session calls fetch zzq() from the host on every use, so they act on whatever object the
+     * host returns at that moment.
+     */
+    public void startSession() {
+        this.delegate.zzq().beginSession();
+    }
+
+    @Override
+    public MeasurementLogger zzr() {
+        return delegate.zzr();
+    }
+
+    public void endSession() {
+        this.delegate.zzq().finishSession();
+    }
+
+    @Override
+    public TimeSource zzm() {
+        return delegate.zzm();
+    }
+
+    public EventManager getEventManager() {
+        return this.delegate.getEventManager();
+    }
+
+    @Override
+    public Context zzn() {
+        return delegate.zzn();
+    }
+
+    public TaskScheduler getScheduler() {
+        return this.delegate.getScheduler();
+    }
+
+    public MeasurementConfig getAppConfig() {
+        return this.delegate.getAppConfig();
+    }
+
+    public StorageManager getStorage() {
+        return this.delegate.getStorage();
+    }
+
+    public DataManager getDataManager() {
+        return this.delegate.getDataManager();
+    }
+
+    @Override
+    public MeasurementSettings zzu() {
+        return delegate.zzu();
+    }
+
+}

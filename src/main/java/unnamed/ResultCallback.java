@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives one result of type T.
+ */
+public interface ResultCallback<T> extends Invokable {
+
+  void call(T result);
+}
