@@ -55,7 +55,7 @@ import unnamed.J8;
 import unnamed.JE;
 import unnamed.L4;
 import unnamed.MediaViewModel;
-import unnamed.OH;
+import unnamed.Logger;
 import unnamed.ShareDialog;
 import unnamed.c1;
 import unnamed.hF;
@@ -148,10 +148,10 @@ public class VideosFragment extends Fragment
      */
     public void checkStoragePermission() {
 
-        OH.a(logTag).b("Show storage button pressed. Checking permission.");
+        Logger.a(logTag).b("Show storage button pressed. Checking permission.");
         final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (hF.a(getActivity(),  permissions)) {
-            OH.a(logTag).b("storage permission has already been granted. getting videos");
+            Logger.a(logTag).b("storage permission has already been granted. getting videos");
             // onCreate normally sets this already. The check covers calls made before that point.
             if ( viewModel == null){
                 viewModel = new L4(getActivity(), viewModelFactory).a(MediaViewModel.class);
@@ -169,7 +169,7 @@ public class VideosFragment extends Fragment
             rootView.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OH.a(logTag).b("onClick: permit button");
+                    Logger.a(logTag).b("onClick: permit button");
                     iF.b builder = new iF.b(getActivity(),
                             1765, permissions);
 
@@ -332,7 +332,7 @@ public class VideosFragment extends Fragment
                         }
                         else {
                                 String ext = FilenameUtils.getExtension(file.getName());
-                        OH.a("VideoTypeAdapter").b("onClick: ext " + ext);
+                        Logger.a("VideoTypeAdapter").b("onClick: ext " + ext);
                                 // The extension match is case-sensitive, so "clip.MP4" yields
                                 // "MP4", misses the list and goes to FileHelper.openFile. If
                                 // starting the in-app player throws, the file is opened the same
@@ -340,7 +340,7 @@ public class VideosFragment extends Fragment
                                 if (getSupportedExtensions().contains(ext)) {
                                     try {
                                     
-                                        OH.a(logTag).b("onClick: playing in app");
+                                        Logger.a(logTag).b("onClick: playing in app");
                                         Intent in = new Intent(getActivity(), PlayerActivity.class);
                                         // The player receives the absolute path under the "DATA"
                                         // key.
@@ -348,7 +348,7 @@ public class VideosFragment extends Fragment
                                         startActivity(in);
                                         
                                     } catch (Exception e) {
-                                        OH.a("VideoTypeAdapter").b("exception: on play " + e);
+                                        Logger.a("VideoTypeAdapter").b("exception: on play " + e);
                                         FileHelper.openFile(file, context);
                                     }
                                 } else {
@@ -443,7 +443,7 @@ public class VideosFragment extends Fragment
             progressBar.setVisibility(View.GONE);
             rootView.findViewById(R.id.ll_start_download).setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
-            OH.a(logTag).b("setData: 3 size " + dataList.size());
+            Logger.a(logTag).b("setData: 3 size " + dataList.size());
         
     }
     
@@ -468,7 +468,7 @@ public class VideosFragment extends Fragment
                 // Any bottomIndex other than 3 ends the contextual mode, which also clears the
                 // selection through onDestroyActionMode.
                 if (integer != null  &&  integer.intValue() != 3){
-                    OH.a(logTag).b("onChanged: bottomIndex changeed from 3");
+                    Logger.a(logTag).b("onChanged: bottomIndex changeed from 3");
                     if (actionMode != null){
                         actionMode.finish();
                     }
@@ -482,7 +482,7 @@ public class VideosFragment extends Fragment
     }
     
     public void loadVideos(){
-        OH.a(logTag).b("inside init loader Videos " );
+        Logger.a(logTag).b("inside init loader Videos " );
         if (getActivity() != null) {
         
             items = new ArrayList<>();
@@ -587,7 +587,7 @@ public class VideosFragment extends Fragment
             // onDestroyActionMode, which clears the adapter's set. The grid reloads only when the
             // delete reports success.
             if (id == R.id.delete) {
-              OH.a(logTag).b("onActionItemClicked: delete " + adapter.getSelectedFiles().size());
+              Logger.a(logTag).b("onActionItemClicked: delete " + adapter.getSelectedFiles().size());
                 fileActions.delete((AppCompatActivity) getActivity(),
                         new ArrayList<File>(adapter.getSelectedFiles()),
                         R.id.delete, new FileActions.ResultCallback() {
@@ -671,7 +671,7 @@ public class VideosFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        OH.a(logTag).b("onAttach: ");
+        Logger.a(logTag).b("onAttach: ");
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
