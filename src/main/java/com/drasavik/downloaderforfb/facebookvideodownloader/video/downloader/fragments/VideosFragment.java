@@ -24,12 +24,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.Fb_help;
@@ -49,17 +54,13 @@ import unnamed.EC;
 import unnamed.FileActions;
 import unnamed.FileHelper;
 import unnamed.G4;
-import unnamed.Gb;
-import unnamed.J7;
-import unnamed.J8;
-import unnamed.JE;
 import unnamed.L4;
 import unnamed.MediaViewModel;
 import unnamed.Logger;
+import unnamed.OvershootItemAnimator;
+import unnamed.PermissionRequest;
+import unnamed.PermissionUtils;
 import unnamed.ShareDialog;
-import unnamed.c1;
-import unnamed.hF;
-import unnamed.iF;
 
 /**
  * Fragment showing saved videos in a grid. A tap plays or opens a file. A long press starts
@@ -76,13 +77,13 @@ public class VideosFragment extends Fragment
     @BindView(R.id.empty_view) LinearLayout emptyView;
     @BindView(R.id.help) 
     LinearLayout help;
-    FileActions fileActions;
+    public FileActions fileActions;
     String logTag  = VideosFragment.class.getSimpleName();
     @BindView(android.R.id.progress)
     ProgressBar progressBar;
     View rootView ;
     VideoTypeAdapter adapter;
-    L4.a viewModelFactory ;
+    public L4.a viewModelFactory ;
     ArrayList<SendItem> items;
     List<Object> dataList;
     private ActionMode actionMode;
@@ -143,14 +144,13 @@ public class VideosFragment extends Fragment
     /**
      * With storage permission granted, this ensures a view model exists and loads videos.
      * Otherwise it shows the start-download panel, whose button asks for permission with request
-     * code 1765. The panel is shown only once rootView exists, which is not yet the case when
-     * onCreate calls this.
+     * code 1765. The panel needs rootView, so onCreateView calls this.
      */
     public void checkStoragePermission() {
 
         Logger.a(logTag).b("Show storage button pressed. Checking permission.");
         final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (hF.a(getActivity(),  permissions)) {
+        if (PermissionUtils.a(getActivity(),  permissions)) {
             Logger.a(logTag).b("storage permission has already been granted. getting videos");
             // onCreate normally sets this already. The check covers calls made before that point.
             if ( viewModel == null){
@@ -170,13 +170,13 @@ public class VideosFragment extends Fragment
                 @Override
                 public void onClick(View view) {
                     Logger.a(logTag).b("onClick: permit button");
-                    iF.b builder = new iF.b(getActivity(),
+                    PermissionRequest.Builder builder = new PermissionRequest.Builder(getActivity(),
                             1765, permissions);
 
                     builder.c(R.string.rationale_storage).b(R.string.title_settings_dialog)
                             .a(R.string.ok).d(2131886338);
 
-                    hF.a(builder.a());
+                    PermissionUtils.a(builder.a());
                 }
             });
         }
@@ -189,7 +189,7 @@ public class VideosFragment extends Fragment
     class VideoTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         List<Object> items;
         private Context context;
-        c1<File> selectedFiles ;
+        ArraySet<File> selectedFiles ;
         private LayoutInflater inflater;
 
         /**
@@ -200,7 +200,7 @@ public class VideosFragment extends Fragment
         VideoTypeAdapter(List<Object> items, Activity a) {
             this.items = items;
             this.context = a;
-            selectedFiles = new c1<>();
+            selectedFiles = new ArraySet<>();
             inflater = LayoutInflater.from(context);
         }
 
@@ -212,7 +212,7 @@ public class VideosFragment extends Fragment
             notifyDataSetChanged();
         }
 
-        c1<File> getSelectedFiles() {
+        ArraySet<File> getSelectedFiles() {
             return selectedFiles;
         }
 
@@ -255,15 +255,15 @@ public class VideosFragment extends Fragment
                 File file = new File(path);
                 final GridViewHolder gridViewHolder = (GridViewHolder) viewHolder;
 
-                J7.e(context)
-                        .a(file)
-                        .a(150, 150)
-                        .a(Gb.J()
-                                .c(R.drawable.ic_video_library_black_24dp)
-                                .a(R.drawable.ic_video_library_black_24dp)
+                Glide.with(context)
+                        .load(file)
+                        .override(150, 150)
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.ic_video_library_black_24dp)
+                                .error(R.drawable.ic_video_library_black_24dp)
                         )
-                        .a(J8.c)
-                        .a(gridViewHolder.image);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(gridViewHolder.image);
                 
                 // Visibility is set in both branches because holders are recycled, and a reused
                 // cell would otherwise keep the previous file's check mark.
@@ -436,7 +436,6 @@ public class VideosFragment extends Fragment
                 progressBar.setVisibility(View.GONE);
                 rootView.findViewById(R.id.ll_start_download).setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
-                dataList = new ArrayList<>(items);
                 adapter = new VideoTypeAdapter(dataList, getActivity());
                 recycler.setAdapter(adapter);
             recycler.setVisibility(View.VISIBLE);
@@ -453,7 +452,7 @@ public class VideosFragment extends Fragment
         EC.b(this);
         
         viewModel = new L4(getActivity(), viewModelFactory).a(MediaViewModel.class);
-        viewModel.reload.a(this, new G4<Boolean>() {
+        viewModel.reload.observe(this, new G4<Boolean>() {
             @Override
             public void a(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean){
@@ -462,7 +461,7 @@ public class VideosFragment extends Fragment
             }
         });
     
-        viewModel.bottomIndex.a(this, new G4<Integer>() {
+        viewModel.bottomIndex.observe(this, new G4<Integer>() {
             @Override
             public void a(@Nullable Integer integer) {
                 // Any bottomIndex other than 3 ends the contextual mode, which also clears the
@@ -475,9 +474,8 @@ public class VideosFragment extends Fragment
                 }
             }
         });
-        checkStoragePermission();
-        // Publishes the current time after the permission check has had a chance to load.
-        viewModel.refreshTime.a(System.currentTimeMillis());
+        // Publishes the current time; the permission check runs in onCreateView.
+        viewModel.refreshTime.setValue(System.currentTimeMillis());
     
     }
     
@@ -489,7 +487,7 @@ public class VideosFragment extends Fragment
             // While this is zero, videos are observed directly. A nonzero value routes reloads
             // through refreshTime.
             if (lastTimestamp == 0) {
-                viewModel.getVideos().a(this, new G4<ArrayList<SendItem>>() {
+                viewModel.getVideos().observe(this, new G4<ArrayList<SendItem>>() {
                     @Override
                     public void a(@Nullable ArrayList<SendItem> tags) {
                     
@@ -506,7 +504,7 @@ public class VideosFragment extends Fragment
                     }
                 });
             } else {
-                viewModel.refreshTime.a(this, new G4<Long>() {
+                viewModel.refreshTime.observe(this, new G4<Long>() {
                     @Override
                     public void a(@Nullable Long aLong) {
                         if (aLong != null) {
@@ -514,7 +512,7 @@ public class VideosFragment extends Fragment
                             // fetches twice.
                             if (lastTimestamp != aLong) {
                                 lastTimestamp = aLong;
-                                viewModel.getVideos().a(VideosFragment.this, new G4<ArrayList<SendItem>>() {
+                                viewModel.getVideos().observe(VideosFragment.this, new G4<ArrayList<SendItem>>() {
                                     @Override
                                     public void a(@Nullable ArrayList<SendItem> tags) {
                                     
@@ -531,14 +529,14 @@ public class VideosFragment extends Fragment
                         }
                     }
                 });
-                viewModel.refreshTime.a(System.currentTimeMillis());
+                viewModel.refreshTime.setValue(System.currentTimeMillis());
             }
         }
     }
     public void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
-        j(true);
-        g(true);
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -685,16 +683,16 @@ public class VideosFragment extends Fragment
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (null != actionBar) {
-            actionBar.g(true);
-            actionBar.a(" " + getResources().getString(R.string.title_storage));
-            actionBar.d(false);
-            actionBar.f(false);
-            actionBar.f(false);
-            actionBar.h(false);
-            actionBar.e(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(" " + getResources().getString(R.string.title_storage));
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(false);
         }
 
-       recycler.setItemAnimator(new JE(new OvershootInterpolator(1f)));
+       recycler.setItemAnimator(new OvershootItemAnimator(new OvershootInterpolator(1f)));
         
         GridLayoutManager manager = new GridLayoutManager(getActivity(), calculateSpanCount());
         // A video takes one cell. Any other entry, or a position past the adapter's list, spans
@@ -727,6 +725,7 @@ public class VideosFragment extends Fragment
                 startActivity(new Intent(getActivity(), Fb_help.class));
             }
         });
+        checkStoragePermission();
         return rootView;
     }
 }

@@ -1,0 +1,30 @@
+package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.IntentKeys;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    @Test
+    public void splashFinishesAndOpensTheBrowserHubFromSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartActivityFBsas.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(IntentKeys.FROM_SPLASH, false));
+        assertTrue(splash.isFinishing());
+    }
+}
