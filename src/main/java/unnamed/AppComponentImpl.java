@@ -25,6 +25,8 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.recentscreen.RecentPicsFragment;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.saved.SavedImageListAdapter;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.saved.SavedPicsFragment;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.VaultIntentService;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.BaseActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ImageViewerActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.MultiPickerActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.PickerActivity;
@@ -426,10 +428,17 @@ public final class AppComponentImpl implements AppComponent {
                 prefsProvider));
     // downloadViewModelProvider and tabSettingsProvider must both be assigned before this line.
     this.sharedViewModelProvider = ViewModelFactoryBinder.create(downloadViewModelProvider, tabSettingsProvider);
-    // The view model map holds exactly one key, SharedViewModel.class, bound to
-    // sharedViewModelProvider. Another view model class needs its own put before the map is built.
-    LC.b viewModelMapBuilder = LC.a(1);
+    // The view model map holds SharedViewModel.class, bound to sharedViewModelProvider, and one key
+    // for each view model the screens ask for, built anew on each get.
+    LC.b viewModelMapBuilder = LC.a(7);
     viewModelMapBuilder.a(SharedViewModel.class, sharedViewModelProvider);
+    viewModelMapBuilder.a(DownloadViewModel.class,
+        DownloadViewModelModule.create(builder.appModule, downloadDaoProvider, prefsProvider));
+    viewModelMapBuilder.a(SearchViewModel.class, () -> new SearchViewModel(downloadDaoProvider.get(), prefsProvider.get()));
+    viewModelMapBuilder.a(MediaViewModel.class, () -> new MediaViewModel(galleryDaoProvider.get(), prefsProvider.get()));
+    viewModelMapBuilder.a(VaultViewModel.class, () -> new VaultViewModel(galleryDaoProvider.get()));
+    viewModelMapBuilder.a(GalleryViewModel.class, () -> new GalleryViewModel(galleryDaoProvider.get()));
+    viewModelMapBuilder.a(ImageViewModel.class, () -> new ImageViewModel(galleryDaoProvider.get()));
     this.viewModelMapProvider = viewModelMapBuilder.a();
     // The factory takes the finished map provider, so it must come after the map is built.
     this.viewModelFactoryProvider = 
@@ -483,6 +492,10 @@ public final class AppComponentImpl implements AppComponent {
   public void inject(UrlFilter urlFilter) {
   }
 
+  @Override
+  public void inject(BaseActivity activity) {
+  }
+
   /**
    * A new map and a new dispatching injector are built on every call. The three trailing arguments
    * are always empty maps.
@@ -516,12 +529,21 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This uses the same activity-and-fragment map as the activity injector, so it holds no service
-   * keys.
+   * The service map holds VaultIntentService alone; it gets the gallery dao and the shared executor.
    */
   private DispatchingAndroidInjector<Service> serviceInjector() {
+    KC map = KC.a(1);
+    map.a(VaultIntentService.class, new HE<xC.b<VaultIntentService>>() {
+      @Override
+      public xC.b<VaultIntentService> get() {
+        return seed -> instance -> {
+          instance.galleryDao = galleryDaoProvider.get();
+          instance.backgroundExecutor = PrefsModule.provideContext(appModule);
+        };
+      }
+    });
     return yC.a(
-        injectorBuilders(),
+        map.a(),
         Collections.emptyMap(),
         Collections.emptyMap(),
         Collections.emptyMap());

@@ -4,14 +4,13 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BitmapTeleporterCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int size = SafeParcelReader.b(source);
+        int size = SafeParcelReader.validateObjectHeader(source);
         int version = 0;
         ParcelFileDescriptor descriptor = null;
         int type = 0;
@@ -19,22 +18,22 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
         // descriptor and 3 the type. A field absent from the parcel keeps its default of 0 or
         // null.
         while (source.dataPosition() < size) {
-            int id = SafeParcelReader.a(source);
-            switch (SafeParcelReader.a(id)) {
+            int id = SafeParcelReader.readHeader(source);
+            switch (SafeParcelReader.getFieldId(id)) {
                 case 1:
-                    version = SafeParcelReader.y(source, id);
+                    version = SafeParcelReader.readInt(source, id);
                     break;
                 case 2:
-                    descriptor = SafeParcelReader.a(source, id, ParcelFileDescriptor.CREATOR);
+                    descriptor = SafeParcelReader.createParcelable(source, id, ParcelFileDescriptor.CREATOR);
                     break;
                 case 3:
-                    type = SafeParcelReader.y(source, id);
+                    type = SafeParcelReader.readInt(source, id);
                     break;
                 default:
-                    SafeParcelReader.E(source, id);
+                    SafeParcelReader.skipUnknownField(source, id);
             }
         }
-        SafeParcelReader.q(source, size);
+        SafeParcelReader.ensureAtEnd(source, size);
         return new BitmapTeleporter(version, descriptor, type);
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.AppConfig;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download;
 
 import java.io.File;
@@ -128,66 +129,66 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // downloadItem.id, so the boxed types match and the same id compares equal.
                 if (!downloadViewHolder.nameText.getTag().equals(downloadItem.id)) {
                     //tag holds another item's id, so rebind name and icon
-                    downloadViewHolder.nameText.setText(downloadItem.fileName);
+                    downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
 
-                    // A null dataType gets a fixed fallback icon. A non-null type matching none of
+                    // A null type gets a fixed fallback icon. A non-null type matching none of
                     // these strings leaves the icon untouched, so a recycled holder keeps its old
                     // picture.
-                    if (downloadItem.dataType != null) {
-                        if (downloadItem.dataType.equals("DATA_AUDIO")) {
+                    if (downloadItem.type != null) {
+                        if (downloadItem.type.equals("DATA_AUDIO")) {
                             downloadViewHolder.iconView.setImageResource(2131230880);
-                        } else if (downloadItem.dataType.equals("DATA_APK")) {
+                        } else if (downloadItem.type.equals("DATA_APK")) {
                             downloadViewHolder.iconView.setImageResource(2131230873);
-                        } else if (downloadItem.dataType.equals("DATA_ZIP")) {
+                        } else if (downloadItem.type.equals("DATA_ZIP")) {
                             downloadViewHolder.iconView.setImageResource(2131230874);
-                        } else if (downloadItem.dataType.equals("DATA_DOC")) {
+                        } else if (downloadItem.type.equals("DATA_DOC")) {
                             downloadViewHolder.iconView.setImageResource(2131230912);
-                        } else if (downloadItem.dataType.equals("DATA_VIDEO")) {
+                        } else if (downloadItem.type.equals("DATA_VIDEO")) {
                             downloadViewHolder.iconView.setImageResource(2131230982);
-                        } else if (downloadItem.dataType.equals("DATA_IMAGE")) {
-                            ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.filePath).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
+                        } else if (downloadItem.type.equals("DATA_IMAGE")) {
+                            ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
                         }
                     } else {
                         downloadViewHolder.iconView.setImageResource(2131230903);
                     }
 
                     // Videos get the fixed video icon first, then a thumbnail load into the same
-                    // view. A thumbnailUrl shorter than 6 characters, including empty, falls back
-                    // to the local file at filePath. For example, "abc" loads the file, while a
+                    // view. A dataPath shorter than 6 characters, including empty, falls back
+                    // to the local file at path. For example, "abc" loads the file, while a
                     // full URL loads the URL.
-                    if ("DATA_VIDEO".equals(downloadItem.dataType)) {
+                    if ("DATA_VIDEO".equals(downloadItem.type)) {
                         File file;
-                        // thumbnailUrl must not be null here, because isEmpty is called on it
+                        // dataPath must not be null here, because isEmpty is called on it
                         // directly.
-                        if (downloadItem.thumbnailUrl.isEmpty()) {
-                            file = new File(downloadItem.filePath);
+                        if (downloadItem.dataPath.isEmpty()) {
+                            file = new File(downloadItem.path);
                             ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        } else if (downloadItem.thumbnailUrl.length() < 6) {
-                            file = new File(downloadItem.filePath);
+                        } else if (downloadItem.dataPath.length() < 6) {
+                            file = new File(downloadItem.path);
                             ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
                         } else {
-                            ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.thumbnailUrl).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                            ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
                         }
                     }
                 }
             } else {
                 //update text and everything, because tag was null
                 downloadViewHolder.nameText.setTag(downloadItem.id);
-                downloadViewHolder.nameText.setText(downloadItem.fileName);
+                downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
 
-                if (downloadItem.dataType != null) {
-                    if (downloadItem.dataType.equals("DATA_AUDIO")) {
+                if (downloadItem.type != null) {
+                    if (downloadItem.type.equals("DATA_AUDIO")) {
                         downloadViewHolder.iconView.setImageResource(2131230880);
-                    } else if (downloadItem.dataType.equals("DATA_APK")) {
+                    } else if (downloadItem.type.equals("DATA_APK")) {
                         downloadViewHolder.iconView.setImageResource(2131230873);
-                    } else if (downloadItem.dataType.equals("DATA_ZIP")) {
+                    } else if (downloadItem.type.equals("DATA_ZIP")) {
                         downloadViewHolder.iconView.setImageResource(2131230874);
-                    } else if (downloadItem.dataType.equals("DATA_DOC")) {
+                    } else if (downloadItem.type.equals("DATA_DOC")) {
                         downloadViewHolder.iconView.setImageResource(2131230912);
-                    } else if (downloadItem.dataType.equals("DATA_VIDEO")) {
+                    } else if (downloadItem.type.equals("DATA_VIDEO")) {
                         downloadViewHolder.iconView.setImageResource(2131230982);
-                    } else if (downloadItem.dataType.equals("DATA_IMAGE")) {
-                        ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.filePath).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
+                    } else if (downloadItem.type.equals("DATA_IMAGE")) {
+                        ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
                     }
                 } else {
                     // This is the same fallback icon as the rebind branch, but here it is loaded
@@ -195,20 +196,20 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ImageLoader.forView(downloadViewHolder.iconView).load(Integer.valueOf(2131230903)).into(downloadViewHolder.iconView);
                 }
 
-                if ("DATA_VIDEO".equals(downloadItem.dataType)) {
+                if ("DATA_VIDEO".equals(downloadItem.type)) {
                     File file;
                     // On this first-bind path, a video's thumbnail is loaded only once its status
                     // is STATUS_COMPLETED. Other statuses keep the fixed video icon. The rebind
                     // path above has no such check.
                     if (downloadItem.status != null && downloadItem.status.equals("STATUS_COMPLETED")) {
-                        if (downloadItem.thumbnailUrl.isEmpty()) {
-                            file = new File(downloadItem.filePath);
+                        if (downloadItem.dataPath.isEmpty()) {
+                            file = new File(downloadItem.path);
                             ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        } else if (downloadItem.thumbnailUrl.length() < 6) {
-                            file = new File(downloadItem.filePath);
+                        } else if (downloadItem.dataPath.length() < 6) {
+                            file = new File(downloadItem.path);
                             ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
                         } else {
-                            ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.thumbnailUrl).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                            ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
                         }
                     }
                 }
@@ -220,19 +221,19 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (downloadItem.status != null) {
 
             if (downloadItem.status.equals("STATUS_COMPLETED")) {
-                // A totalBytes of exactly 100 drops the size and shows only the percentage, e.g.
+                // A total of exactly 100 drops the size and shows only the percentage, e.g.
                 // progress 100 gives "100% ". Any other total appends its formatted size after the
                 // percentage.
-                if (downloadItem.totalBytes == 100)
+                if (downloadItem.total == 100)
                     downloadViewHolder.progressText.setText((downloadItem.progress) + "% ");
                 else
-                    downloadViewHolder.progressText.setText((downloadItem.progress) + "% " + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.totalBytes));
+                    downloadViewHolder.progressText.setText((downloadItem.progress) + "% " + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.total));
             } else {
                 // Progress 40 with 400 of 1000 bytes gives "40% ", the formatted 400 bytes, a
                 // slash, and the formatted 1000 bytes. Sizes are formatted with the application
                 // context rather than the adapter's context.
                 downloadViewHolder.progressText.setText((downloadItem.progress) + "% "
-                        + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.downloadedBytes) + '/' + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.totalBytes));
+                        + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.downloaded) + '/' + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.total));
             }
 
             // Only this branch hides the progress bar and only the in-progress branch shows it.

@@ -3,7 +3,15 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download;
 
@@ -23,6 +31,8 @@ public final class DownloadDaoImpl implements DownloadDao {
   public final EntityInsertionAdapter<Download> downloadInsertionAdapter;
 
   public final EntityDeletionOrUpdateAdapter<Download> downloadUpdateAdapter;
+
+  public final SharedSQLiteStatement updateProgressStatement;
 
   public final SharedSQLiteStatement deleteHistoryType3Statement;
 
@@ -171,7 +181,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         return "UPDATE OR ABORT `download` SET `_id` = ?,`data_download_url` = ?,`data_base_url` = ?,`path` = ?,`data_filename_no_ext` = ?,`data_file_ext` = ?,`data_type` = ?,`data_path` = ?,`data_status` = ?,`data_downloaded` = ?,`data_progress` = ?,`data_total` = ?,`createAt` = ? WHERE `_id` = ?";
       }
     };
-    new SharedSQLiteStatement(__db) {
+    this.updateProgressStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE download SET data_downloaded = ? ,data_progress = ? , data_total = ? , data_status = ? WHERE _id = ? ";
@@ -982,6 +992,29 @@ public final class DownloadDaoImpl implements DownloadDao {
     } finally {
       this.database.endTransaction();
       this.deleteHistoryType3Statement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateProgress(final long downloaded, final long progress, final long total, final String status, final long id) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateProgressStatement.acquire();
+    _stmt.bindLong(1, downloaded);
+    _stmt.bindLong(2, progress);
+    _stmt.bindLong(3, total);
+    if (status == null) {
+      _stmt.bindNull(4);
+    } else {
+      _stmt.bindString(4, status);
+    }
+    _stmt.bindLong(5, id);
+    this.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.updateProgressStatement.release(_stmt);
     }
   }
 }

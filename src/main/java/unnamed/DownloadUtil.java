@@ -24,6 +24,11 @@ import org.apache.commons.io.FilenameUtils;
 
 public class DownloadUtil {
 
+    /** Sets how many downloads the engine runs at once (before its first download). */
+    public static void init(int maxParallel) {
+        DownloadManager.getInstance().maxParallel = maxParallel;
+    }
+
     /**
      * A null context gives false. Each later check overwrites the earlier one, so Wi-Fi decides
      * only when neither mobile nor active info exists.
@@ -186,7 +191,7 @@ public class DownloadUtil {
         if (!dir.exists())
             dir.mkdirs();
 
-        dir = new File(AppSettings.getInstance().getDownloadPath());
+        dir = new File(SettingsStore.getInstance().getDownloadDir());
         AppConfig.logDebug(" Util init thumbs ic_file exists " + dir.exists());
 
         if (!dir.exists())

@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download;
@@ -32,9 +34,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Facade over DownloadDao. Writes run on the supplied executor and return before the DAO call
  * finishes; reads hand back the DAO's LiveData directly.
  */
-public class DownloadViewModel
+public class DownloadViewModel extends ViewModel
         {
+    // The suggestion service; a setting so that tests can point it at a local server.
+    public static String suggestionUrl = "https://google.com/complete/search";
     public String tag = DownloadViewModel.class.getSimpleName();
+    // Time of the last change the download screen made by itself.
+    public final MutableLiveData<Long> lastUpdateTime = new MutableLiveData<>();
     public final DownloadDao repository;
     public    StringCollector<List<HistoryEntry>> suggestionsLiveData;
     public   XmlPullParserFactory xmlPullParserFactory;
@@ -60,29 +66,29 @@ public class DownloadViewModel
     }
 
     /**
-     * Retry only writes the given entity back through updateDownload, so any changed fields must
-     * already be set on it.
+     * Writes the given entity back through updateDownload, so any changed fields must already be
+     * set on it.
      */
-    public void retryDownload(final Download download) {
+    public void updateDownload(final Download download) {
         executor.execute(() -> {
             repository.updateDownload(download);
         });
 
     }
     /**
-     * Calls the DAO's removeDownload, not deleteDownload, although the log text is the same.
+     * Same as deleteDownload.
      */
     public void removeDownload(final Download download) {
 
         executor.execute(() -> {
             Logger.tag(tag).debug("deleteDownload: called for " + download);
-            repository.removeDownload(download);
+            repository.deleteDownload(download);
         });
 
     }
 
     public   LiveData<Long> getDownloadCount(){
-        return repository.getDownloadCount();
+        return repository.observeDownloadCount();
     }
 
 
@@ -94,15 +100,20 @@ public class DownloadViewModel
 
     }
 
-    public LiveData<List<Download>> getCompletedDownloads() {
+    public LiveData<List<Download>> getDownloads() {
 
-        // The status string must match the stored value exactly; observeCompletedDownloads uses
-        // the same string with a different DAO query.
-        return repository.getDownloadsByStatus("STATUS_COMPLETED");
+        // Every download whose status is not STATUS_COMPLETED; observeCompletedDownloads uses
+        // the same string with the opposite query.
+        return repository.observeDownloadsNotMatchingStatus("STATUS_COMPLETED");
     }
+
+    public void insertDownload(final Download download) {
+        executor.execute(() -> repository.insertDownload(download));
+    }
+
     public LiveData<List<HistoryEntry>> getSearchHistory() {
 
-        return repository.getSearchHistory();
+        return repository.observeHistoryType3();
     }
 
     public   LiveData<List<Download>>  observeCompletedDownloads(){
@@ -207,8 +218,8 @@ public class DownloadViewModel
         return suggestionsLiveData;
     }
 
-    public LiveData<List<HistoryEntry>> getAllDownloads() {
-        return this.repository.getAllEntries();
+    public LiveData<List<Download>> getAllDownloads() {
+        return observeCompletedDownloads();
     }
 
     /**
@@ -221,23 +232,23 @@ public class DownloadViewModel
             int i = 0;
 
             HistoryEntry suggestion = new HistoryEntry();
-            suggestion.title = title;
-            suggestion.url = url;
-            suggestion.iconRes = i;
-            suggestion.type = 3;
-            suggestion.timeCreated = System.currentTimeMillis();
-            repository.insertEntry(suggestion);
+            suggestion.name = title;
+            suggestion.path = url;
+            suggestion.imageId = i;
+            suggestion.contentType = 3;
+            suggestion.createAt = System.currentTimeMillis();
+            repository.insertHistory(suggestion);
         });
     }
 
     public LiveData<List<HistoryEntry>> getPendingSuggestions() {
 
-        return repository.getSuggestions();
+        return repository.observeHistoryType4();
     }
 
      public void clearHistory() {
      executor.execute(()->{
-         repository.clearHistory();
+         repository.clearHistoryType3();
      });
      }
 
@@ -294,7 +305,7 @@ public class DownloadViewModel
             // "cat toy" arrives as "cat+toy", encodes to "cat%2Btoy", and is turned back into
             // "cat+toy", which the server reads as a space.
             String encodedQuery = URLEncoder.encode(query, "UTF-8").replace("%2B", "+");
-            String url = "https://google.com/complete/search?q=" + encodedQuery + "&output=toolbar&hl="
+            String url = suggestionUrl + "?q=" + encodedQuery + "&output=toolbar&hl="
                     + URLEncoder.encode(language, "UTF-8");
 
             HttpURLConnection cn = (HttpURLConnection) new URL(url).openConnection();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Sends permission requests through the wrapped fragment, so results arrive in that fragment's
@@ -29,14 +30,14 @@ public class FragmentPermissionRequester extends PermissionRequester<Fragment> {
     }
 
     @Override
-    public HostFragmentManager getFragmentManager() {
+    public FragmentManager getFragmentManager() {
 
-        return getHost().v();
+        return getHost().getChildFragmentManager();
     }
 
     @Override
     public Context getContext() {
 
-        return getHost().p();
+        return getHost().getContext();
     }
 }

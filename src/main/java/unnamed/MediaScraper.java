@@ -34,7 +34,7 @@ import org.jsoup.select.Elements;
  * LiveData of found media. Scraping work runs on the supplied executor, and results collect in
  * items through publish.
  */
-public class MediaScraper extends LiveData<Set<Item>> {
+public class MediaScraper extends LiveData<Set<Item>> implements BrowserCallback {
 
     public boolean busy;
     public String tag = MediaScraper.class.getSimpleName();
@@ -102,14 +102,14 @@ public class MediaScraper extends LiveData<Set<Item>> {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onActive() {
+        super.onActive();
 
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onInactive() {
+        super.onInactive();
     }
 
     /**
@@ -450,7 +450,7 @@ public class MediaScraper extends LiveData<Set<Item>> {
                 if (link != null && !link.isEmpty()) {
 
                     if (visitedUrls.contains(link)) {
-                        return;
+                        continue;
                     }
                     visitedUrls.add(link);
 
@@ -890,6 +890,6 @@ public class MediaScraper extends LiveData<Set<Item>> {
             }
         }
 
-        publish(items);
+        postValue(items);
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-
 public final class PendingResultTask implements Runnable {
 
   public final ResultTransformer owner;

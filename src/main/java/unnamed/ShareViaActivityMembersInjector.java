@@ -16,8 +16,8 @@ public final class ShareViaActivityMembersInjector
 
   }
 
-  public static void injectHelper(ShareViaActivity instance, ShareHelper helper) {
-    instance.helper = helper;
+  public static void injectHelper(ShareViaActivity instance, GalleryDao helper) {
+    instance.lockHelper = helper;
 
   }
 }

@@ -65,9 +65,9 @@ import org.apache.commons.io.FilenameUtils;
 import org.jsoup.Jsoup;
 
 public class SniffWebView {
-    public static AppSettings settings;
+    public static SettingsStore settings;
     public static String lastPageUrl;
-    public static final int scrollThreshold = UrlUtils.dpToPx(10);
+    public static final int scrollThreshold = DownloadUtil.dpToPx(10);
     public static String TAG;
     public static String[] ignoredUrls;
     // Colour matrix that inverts the RGB channels and keeps alpha.
@@ -76,7 +76,7 @@ public class SniffWebView {
     public static String lastIframeHtml;
 
     static {
-        UrlUtils.dpToPx(100);
+        DownloadUtil.dpToPx(100);
         TAG = SniffWebView.class.getSimpleName();
         GE.a(453);
         ignoredUrls = new String[]{GE.a(454), GE.a(455), GE.a(456), GE.a(457)};
@@ -127,9 +127,8 @@ public class SniffWebView {
         this.seenUrls = Collections.synchronizedList(new ArrayList<>());
         this.seenNames = Collections.synchronizedMap(new HashMap<>());
         this.lastUrl = GE.a(396);
-        DaggerRequestComponent.Builder builder = RequestFactory.builder();
-        builder.application((DownloadApp) DownloadApp.getAppContext());
-        builder.build().inject(this);
+        // the app's one component, so the tab posts to the same EventSink the host observes
+        DownloadApp.getAppComponent().inject(this);
         this.context = context;
         this.webView = new WebView(this.context);
         this.browserCallback = browserCallback;
@@ -280,7 +279,7 @@ public class SniffWebView {
     }
 
     public String getFilteredUrl() {
-        return UrlUtils.sanitizeFileName(this.pageTitle).replaceAll(GE.a(407), GE.a(408)).replaceAll(GE.a(409), GE.a(410)).replaceAll(GE.a(411), GE.a(412));
+        return DownloadUtil.sanitizeFileName(this.pageTitle).replaceAll(GE.a(407), GE.a(408)).replaceAll(GE.a(409), GE.a(410)).replaceAll(GE.a(411), GE.a(412));
     }
 
     public WebView getWebView() {
@@ -308,7 +307,7 @@ public class SniffWebView {
 
     @SuppressLint({"NewApi", "SetJavaScriptEnabled"})
     public synchronized void configure(Context context) {
-        settings = AppSettings.getInstance();
+        settings = SettingsStore.getInstance();
         if (this.webSettings == null && this.webView != null) {
             this.webSettings = this.webView.getSettings();
         } else if (this.webSettings == null) {
@@ -611,17 +610,17 @@ public class SniffWebView {
         public WebResourceResponse shouldInterceptRequest(final WebView view, final WebResourceRequest request) {
             SniffWebView.this.executor.execute(() -> {
                 String url = request.getUrl().toString();
-                String ext = UrlUtils.findFileExtension(url);
+                String ext = DownloadUtil.findFileExtension(url);
                 if (!url.contains(GE.a(328)) && !ext.isEmpty()) {
-                    List<String> extentions = UrlUtils.getVideoExtensions();
+                    List<String> extentions = DownloadUtil.getVideoExtensions();
                     if (extentions.contains(ext)) {
                         try {
                             Item item = new Item();
-                            item.title = FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
+                            item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(329), GE.a(330)).replaceAll(GE.a(331), GE.a(332)) + UrlUtils.findFileExtension(url);
-                            item.size = UrlUtils.getRemoteFileSize(new URL(url));
+                            item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(329), GE.a(330)).replaceAll(GE.a(331), GE.a(332)) + DownloadUtil.findFileExtension(url);
+                            item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
                             }
@@ -821,14 +820,14 @@ public class SniffWebView {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
             SniffWebView.this.executor.execute(() -> {
-                if (UrlUtils.getAllExtensions().contains(UrlUtils.findFileExtension(url))) {
+                if (DownloadUtil.getAllExtensions().contains(DownloadUtil.findFileExtension(url))) {
                     try {
                         Item item = new Item();
-                        item.title = FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
+                        item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                         item.url = url;
                         item.sourceUrl = SniffWebView.this.currentUrl;
-                        item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(290), GE.a(291)).replaceAll(GE.a(292), GE.a(293)) + FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
-                        item.size = UrlUtils.getRemoteFileSize(new URL(item.url));
+                        item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(290), GE.a(291)).replaceAll(GE.a(292), GE.a(293)) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                        item.size = DownloadUtil.getRemoteFileSize(new URL(item.url));
                         SniffWebView.this.browserCallback.addItem(item);
                     } catch (Exception ex) {
                         AppConfig.logDebug(GE.a(294) + ex);
@@ -848,7 +847,7 @@ public class SniffWebView {
             }
             if (url.contains(GE.a(270))) {
                 MailTo mailTo = MailTo.parse(url);
-                Intent i = UrlUtils.createEmailIntent(SniffWebView.this.context, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody(), mailTo.getCc());
+                Intent i = DownloadUtil.createEmailIntent(SniffWebView.this.context, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody(), mailTo.getCc());
                 SniffWebView.this.context.startActivity(i);
                 view.reload();
                 return true;
@@ -892,14 +891,14 @@ public class SniffWebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             SniffWebView.this.executor.execute(() -> {
-                if (UrlUtils.getAllExtensions().contains(UrlUtils.findFileExtension(url))) {
+                if (DownloadUtil.getAllExtensions().contains(DownloadUtil.findFileExtension(url))) {
                     try {
                         Item item = new Item();
-                        item.title = FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
+                        item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                         item.url = url;
                         item.sourceUrl = SniffWebView.this.currentUrl;
-                        item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(285), GE.a(286)).replaceAll(GE.a(287), GE.a(288)) + FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
-                        item.size = UrlUtils.getRemoteFileSize(new URL(item.url));
+                        item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(285), GE.a(286)).replaceAll(GE.a(287), GE.a(288)) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                        item.size = DownloadUtil.getRemoteFileSize(new URL(item.url));
                         SniffWebView.this.browserCallback.addItem(item);
                     } catch (Exception ex) {
                         AppConfig.logDebug(GE.a(289) + ex);
@@ -919,7 +918,7 @@ public class SniffWebView {
             }
             if (url.contains(GE.a(278))) {
                 MailTo mailTo = MailTo.parse(url);
-                Intent i = UrlUtils.createEmailIntent(SniffWebView.this.context, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody(), mailTo.getCc());
+                Intent i = DownloadUtil.createEmailIntent(SniffWebView.this.context, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody(), mailTo.getCc());
                 SniffWebView.this.context.startActivity(i);
                 view.reload();
                 return true;
@@ -1020,17 +1019,17 @@ public class SniffWebView {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, final String url) {
             SniffWebView.this.executor.execute(() -> {
-                String ext = UrlUtils.findFileExtension(url);
+                String ext = DownloadUtil.findFileExtension(url);
                 if (!url.contains(GE.a(322)) && !ext.isEmpty()) {
-                    List<String> extentions = UrlUtils.getVideoExtensions();
+                    List<String> extentions = DownloadUtil.getVideoExtensions();
                     if (extentions.contains(ext)) {
                         try {
                             Item item = new Item();
-                            item.title = FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
+                            item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(323), GE.a(324)).replaceAll(GE.a(325), GE.a(326)) + FilenameUtils.getName(url) + UrlUtils.findFileExtension(url);
-                            item.size = UrlUtils.getRemoteFileSize(new URL(url));
+                            item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(323), GE.a(324)).replaceAll(GE.a(325), GE.a(326)) + FilenameUtils.getName(url) + DownloadUtil.findFileExtension(url);
+                            item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
                             }
@@ -1060,7 +1059,7 @@ public class SniffWebView {
                     if (Arrays.asList(SniffWebView.ignoredUrls).contains(url)) {
                         return;
                     }
-                    int idx = UrlUtils.findFileExtension(url).isEmpty() ? -1 : 0;
+                    int idx = DownloadUtil.findFileExtension(url).isEmpty() ? -1 : 0;
                     if (0 <= idx) {
                         SniffWebView.this.injectScripts(view, true);
                     }
@@ -1258,8 +1257,8 @@ public class SniffWebView {
                             Item item = new Item();
                             item.url = quality;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = UrlUtils.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(357), GE.a(358)).replaceAll(GE.a(359), GE.a(360))) + FilenameUtils.getBaseName(quality) + UrlUtils.findFileExtension(quality);
-                            item.size = UrlUtils.getRemoteFileSize(new URL(quality));
+                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(357), GE.a(358)).replaceAll(GE.a(359), GE.a(360))) + FilenameUtils.getBaseName(quality) + DownloadUtil.findFileExtension(quality);
+                            item.size = DownloadUtil.getRemoteFileSize(new URL(quality));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
                             }
@@ -1289,8 +1288,8 @@ public class SniffWebView {
                                 item.title = GE.a(339);
                                 item.url = hls;
                                 item.sourceUrl = SniffWebView.this.currentUrl;
-                                item.fileName = UrlUtils.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(340), GE.a(341)).replaceAll(GE.a(342), GE.a(343))) + GE.a(344) + UrlUtils.findFileExtension(hls);
-                                item.size = UrlUtils.getRemoteFileSize(new URL(hls));
+                                item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(340), GE.a(341)).replaceAll(GE.a(342), GE.a(343))) + GE.a(344) + DownloadUtil.findFileExtension(hls);
+                                item.size = DownloadUtil.getRemoteFileSize(new URL(hls));
                                 items.add(item);
                             }
                             if (low != null && !low.isEmpty()) {
@@ -1303,8 +1302,8 @@ public class SniffWebView {
                                 item2.title = GE.a(346);
                                 item2.url = low;
                                 item2.sourceUrl = SniffWebView.this.currentUrl;
-                                item2.fileName = UrlUtils.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(347), GE.a(348)).replaceAll(GE.a(349), GE.a(350))) + GE.a(351) + UrlUtils.findFileExtension(low);
-                                item2.size = UrlUtils.getRemoteFileSize(new URL(low));
+                                item2.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(347), GE.a(348)).replaceAll(GE.a(349), GE.a(350))) + GE.a(351) + DownloadUtil.findFileExtension(low);
+                                item2.size = DownloadUtil.getRemoteFileSize(new URL(low));
                                 items.add(item2);
                             }
                             SniffWebView.this.browserCallback.publish(items);
@@ -1329,8 +1328,8 @@ public class SniffWebView {
                             Item item = new Item();
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = UrlUtils.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(366), GE.a(367))) + FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
-                            item.size = UrlUtils.getRemoteFileSize(new URL(url));
+                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(366), GE.a(367))) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                            item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
                             }
@@ -1359,8 +1358,8 @@ public class SniffWebView {
                             Item item = new Item();
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = UrlUtils.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(372), GE.a(373))) + FilenameUtils.getBaseName(url) + UrlUtils.findFileExtension(url);
-                            item.size = UrlUtils.getRemoteFileSize(new URL(url));
+                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(372), GE.a(373))) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                            item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
                             }

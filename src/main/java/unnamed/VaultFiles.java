@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import butterknife.R;
 
@@ -91,7 +92,7 @@ public class VaultFiles {
         if (Build.VERSION.SDK_INT > 18) {
 
             // look the file up in the Document Tree
-            DocFile actualDocFile = getDocumentFile(file, false);
+            DocumentFile actualDocFile = getDocumentFile(file, false);
             if (actualDocFile == null) {
                 // file is not under a document tree root, use normal delete
                 if (file.exists()) {
@@ -436,11 +437,11 @@ public class VaultFiles {
 
                 // update in gallery db
                 GalleryItem galleryItem = new GalleryItem();
-                galleryItem.folderId = folderId;
+                galleryItem.albumId = folderId;
                 galleryItem.fileName = sourceFile.getName();
                 galleryItem.folderPath = sourceFile.getParent();
                 galleryItem.mimeType = MimeUtils.getMimeType(sourceFile.getName());
-                galleryItem.originalPath = sourceFile.getPath();
+                galleryItem.path = sourceFile.getPath();
                 galleryItem.vaultPath = tempFile.getPath();
                 galleryItem.thumbnailPath = thumbPath;
                 galleryItem.dateAdded = System.currentTimeMillis();
@@ -538,11 +539,11 @@ public class VaultFiles {
             VaultFiles.deleteFile(sourceFile);
 
             GalleryItem galleryItem = new GalleryItem();
-            galleryItem.folderId = folderId;
+            galleryItem.albumId = folderId;
             galleryItem.fileName = sourceFile.getName();
             galleryItem.folderPath = sourceFile.getParent();
             galleryItem.mimeType = MimeUtils.getMimeType(sourceFile.getName());
-            galleryItem.originalPath = sourceFile.getPath();
+            galleryItem.path = sourceFile.getPath();
             galleryItem.vaultPath = tempFile.getPath();
             galleryItem.thumbnailPath = thumbPath;
             galleryItem.dateAdded = System.currentTimeMillis();
@@ -561,7 +562,7 @@ public class VaultFiles {
             if (Build.VERSION.SDK_INT > 18) {
                 File orgPathFile = new File(image.folderPath);
                 // create the folder if it doesn't exist
-                DocFile actualDocFile = getDocumentFile(orgPathFile, true);
+                DocumentFile actualDocFile = getDocumentFile(orgPathFile, true);
                 if (actualDocFile != null) {
                     // original directory is reachable through the doc tree
                     Logger.tag(TAG).log(actualDocFile + ": exists before from doc tree canRead " + actualDocFile.canRead() + " canWrite " + actualDocFile.canWrite());
@@ -631,7 +632,7 @@ public class VaultFiles {
                     File tempFile = new File(image.vaultPath);
                     if (tempFile.exists()) {
                         // restore the file
-                        CryptoUtils.decryptToFile(new File(image.vaultPath), orgFile);
+                        CryptoUtils.decrypt(new File(image.vaultPath), orgFile);
                         // delete the tempfile
                         VaultFiles.deleteFile(tempFile);
                         // delete thumbnail if it exists
@@ -667,7 +668,7 @@ public class VaultFiles {
                 File tempFile = new File(image.vaultPath);
                 if (tempFile.exists()) {
                     // restore the file
-                    CryptoUtils.decryptToFile(new File(image.vaultPath), orgFile);
+                    CryptoUtils.decrypt(new File(image.vaultPath), orgFile);
                     // delete the tempfile
                     VaultFiles.deleteFile(tempFile);
                     // delete thumbnail if it exists
@@ -746,7 +747,7 @@ public class VaultFiles {
      * @param isDirectory Whether the URI given points to a directory
      * @return The DocumentFile, or null if the path is not under a known storage root
      */
-    public static DocFile getDocumentFile(final File file, final boolean isDirectory) {
+    public static DocumentFile getDocumentFile(final File file, final boolean isDirectory) {
         // Only secondary volumes yield a root, so a file on primary storage returns null here and
         // callers fall back to plain java.io handling.
         String baseFolder = getStorageRoot(file);
@@ -771,14 +772,14 @@ public class VaultFiles {
             return null;
         }
 
-        DocFile document = DocFile.fromTreeUri(DownloadApp.getInstance(), treeUri);
+        DocumentFile document = DocumentFile.fromTreeUri(DownloadApp.getInstance(), treeUri);
         String[] parts = relativePath.split("\\/");
         // Each part is resolved from the tree root downwards, so the stored tree URI must match
         // the volume root for these relative parts to line up. A missing middle part becomes a
         // directory. A missing last part becomes a directory when isDirectory is set, otherwise a
         // new file, so this lookup can create entries as a side effect.
         for (int i = 0; i < parts.length; i++) {
-            DocFile nextDocument = document.findFile(parts[i]);
+            DocumentFile nextDocument = document.findFile(parts[i]);
 
             if (nextDocument == null) {
                 if ((i < parts.length - 1) || isDirectory) {

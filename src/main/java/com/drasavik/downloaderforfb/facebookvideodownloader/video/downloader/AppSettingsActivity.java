@@ -98,7 +98,7 @@ public class AppSettingsActivity extends VaultActivity implements
         webView.clearCache(true);
         webView.destroy();
         Toast.makeText(appContext, DownloadApp.appContext.getResources().getString(R.string.settings_cache_cleared), Toast.LENGTH_SHORT).show();
-        onCacheCleared();
+        clearCache();
     }
 
     public void clearCookies() {
@@ -133,13 +133,13 @@ public class AppSettingsActivity extends VaultActivity implements
 
         DownloadUtil.clearCacheDirectory(this);
 
-        // The toast is posted before the executor job runs, so it appears even if clearAll has not
+        // The toast is posted before the executor job runs, so it appears even if clearHistoryType5 has not
         // finished or does not run.
         handler.sendEmptyMessage(1);
-        // The clearAll step is skipped without notice when either field is null. The toast above
+        // The clearHistoryType5 step is skipped without notice when either field is null. The toast above
         // has already been sent either way.
         if ((executor) != null && clearCallback != null) {
-            executor.execute(clearCallback::clearAll);
+            executor.execute(clearCallback::clearHistoryType5);
         }
     }
 
@@ -411,20 +411,20 @@ public class AppSettingsActivity extends VaultActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_main_layout);
-        setupActivity(this);
+        setDefaultStatusBar(this);
         setSupportActionBar(findViewById(R.id.toolbar));
 
         ActivityInjector.inject(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.g(true);
-            actionBar.d(R.string.action_settings);
-            actionBar.c(R.drawable.ic_back_arrow_white);
-            actionBar.d(true);
-            actionBar.f(true);
-            actionBar.f(true);
-            actionBar.h(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(R.string.action_settings);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_arrow_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(false);
         }
         // Must be assigned before refreshViews, which reads settings at once.
         settings = SettingsStore.getInstance();
@@ -471,9 +471,9 @@ public class AppSettingsActivity extends VaultActivity implements
                     DirectoryChooserActivity.class);
             final DirectoryChooserConfig.Builder builder = DirectoryChooserConfig
                     .builder();
-            builder.a("All Video Downloader");
-            builder.b(true);
-            builder.a(true);
+            builder.newDirectoryName("All Video Downloader");
+            builder.allowReadOnlyDirectory(true);
+            builder.allowNewDirectoryNameModification(true);
             final DirectoryChooserConfig config = builder.build();
             intent.putExtra("config", config);
             startActivityForResult(intent, AppSettingsActivity.directoryRequestCode);
@@ -493,9 +493,9 @@ public class AppSettingsActivity extends VaultActivity implements
 
             AppSettingsDialog.Builder settingsBuilder = new AppSettingsDialog
                     .Builder(this);
-            settingsBuilder.a(R.style.AlertDialogTheme);
+            settingsBuilder.setThemeResId(R.style.AlertDialogTheme);
             AppSettingsDialog settingsDialog = settingsBuilder.build();
-            settingsDialog.e();
+            settingsDialog.show();
         }
     }
 
@@ -518,9 +518,9 @@ public class AppSettingsActivity extends VaultActivity implements
                             DirectoryChooserActivity.class);
                     final DirectoryChooserConfig.Builder builder = DirectoryChooserConfig
                             .builder();
-                    builder.a("All Video Downloader");
-                    builder.b(true);
-                    builder.a(true);
+                    builder.newDirectoryName("All Video Downloader");
+                    builder.allowReadOnlyDirectory(true);
+                    builder.allowNewDirectoryNameModification(true);
                     final DirectoryChooserConfig config = builder
                             .build();
                     intent.putExtra(

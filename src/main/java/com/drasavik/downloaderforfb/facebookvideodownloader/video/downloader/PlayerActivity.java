@@ -42,6 +42,8 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 
+import org.apache.commons.io.FilenameUtils;
+
 import unnamed.ActivityInjector;
 import unnamed.CryptoUtils;
 import unnamed.DeviceFeatures;
@@ -105,12 +107,12 @@ public class PlayerActivity extends AppCompatActivity {
                     public boolean onTouch(View v, MotionEvent event) {
                         if (this.touchToggled) {
                             controlsLayout.setVisibility(View.INVISIBLE);
-                            actionBar.j();
+                            actionBar.hide();
                             setFullscreen(true);
                             this.touchToggled = false;
                         } else {
                             controlsLayout.setVisibility(View.VISIBLE);
-                            actionBar.o();
+                            actionBar.show();
                             hideSystemUi();
                             setFullscreen(false);
                             this.touchToggled = true;
@@ -282,7 +284,7 @@ public class PlayerActivity extends AppCompatActivity {
     public final void hideSystemUi() {
 
         if (actionBar != null)
-            actionBar.o();
+            actionBar.show();
         int newUiOptions = 0;
 
         if (DeviceFeatures.hasNavigationBar) {
@@ -320,14 +322,14 @@ public class PlayerActivity extends AppCompatActivity {
 // Get a support ActionBar corresponding to this toolbar
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.g(true);
-            actionBar.d(R.string.app_name);
-            actionBar.c(R.drawable.ic_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(R.string.app_name);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
-            actionBar.f(true);
-            actionBar.f(true);
-            actionBar.h(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(false);
         }
 
 
@@ -402,7 +404,7 @@ public class PlayerActivity extends AppCompatActivity {
         try {
             viewModel = new ModelProvider(this, viewModelFactory).get(MediaViewModel.class);
             // currentPath is non-empty only after onRestoreInstanceState, which runs before
-            // onPostCreate. That branch reopens the FILE_PATH extra.
+            // onPostCreate. That branch reopens the restored path.
             if ( currentPath.equals("")) {
             // An intent with an action plays its data URI directly; any action other than
             // ACTION_VIEW, or one without data, loads nothing.
@@ -431,10 +433,10 @@ public class PlayerActivity extends AppCompatActivity {
                             if (galleryItem != null) {
                               if (executor!=null) {
                                   executor.execute(()->{
-                                      Logger.tag(tag).debug("extension: " + galleryItem.extension);
+                                      Logger.tag(tag).debug("extension: " + galleryItem.mimeType);
                                       try {
-                                          File encryptedFile = new File(galleryItem.filePath);
-                                          File unencryptedFile = new File(getExternalCacheDir(), File.separator+VaultFiles.createTimestampName()+galleryItem.extension);
+                                          File encryptedFile = new File(galleryItem.vaultPath);
+                                          File unencryptedFile = new File(getExternalCacheDir(), File.separator+VaultFiles.createTimestampName()+"."+FilenameUtils.getExtension(galleryItem.fileName));
                                           CryptoUtils.decrypt(encryptedFile,unencryptedFile);
                                           Uri uri=MimeUtils.getUri(unencryptedFile);
                                           ParcelFileDescriptor file = getContentResolver().openFileDescriptor(uri, "r");
@@ -496,7 +498,6 @@ public class PlayerActivity extends AppCompatActivity {
             }
 
         } else{
-                currentPath = getIntent().getStringExtra(IntentKeys.FILE_PATH);
                 File file = new File(currentPath);
                 Uri apkURI = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 Logger.tag(tag).debug("onPostCreate: data " + getIntent().getStringExtra(IntentKeys.FILE_PATH) + "file exists " + file.exists());
@@ -533,9 +534,9 @@ public class PlayerActivity extends AppCompatActivity {
             isPaused = savedInstanceState.getBoolean("isPause");
             Logger.tag(tag).debug("onRestoreInstanceState: isPause " + savedInstanceState.getBoolean("isPause", false));
             currentPath = savedInstanceState.getString("current_path");
-            // getInt returns 0 when the key is missing. The keys are present only if videoView
-            // existed when state was saved.
-            savedPosition = savedInstanceState.getInt("position");
+            // -1 when the key is missing. The keys are present only if videoView existed when
+            // state was saved.
+            savedPosition = savedInstanceState.getInt("position", -1);
         }
     }
 
@@ -664,9 +665,9 @@ public class PlayerActivity extends AppCompatActivity {
 
         if (fullscreen) {
             if (actionBar != null)
-            actionBar.j();
+            actionBar.hide();
         } else  if (actionBar != null)
-            actionBar.o();
+            actionBar.show();
 
         // Both states keep LAYOUT_HIDE_NAVIGATION and LAYOUT_STABLE, so the content layout does
         // not shift when the bars show or hide.
@@ -689,7 +690,7 @@ public class PlayerActivity extends AppCompatActivity {
             statusBarFlags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         } else {
             if (actionBar != null) {
-                actionBar.o();
+                actionBar.show();
             }
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

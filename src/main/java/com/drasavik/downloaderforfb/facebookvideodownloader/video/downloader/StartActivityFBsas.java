@@ -77,7 +77,7 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         }
         Logger.a(tag).b("onCreate:  completed ");
 
-        AppUpdateManager updateManager = AppUpdateManagerFactory.a(getApplicationContext());
+        AppUpdateManager updateManager = appUpdateManager = AppUpdateManagerFactory.a(getApplicationContext());
         // Checks that the platform will allow the specified type of update.
         updateManager.a().a(appUpdateInfo -> {
             // 2: an update is available, 1: immediate update type

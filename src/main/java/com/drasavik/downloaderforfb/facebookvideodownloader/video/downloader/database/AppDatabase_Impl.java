@@ -5,17 +5,18 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.DatabaseConfiguration;
-import unnamed.DatabaseUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.DownloadDao;
 import unnamed.DownloadDaoImpl;
 import unnamed.GalleryDao;
 import unnamed.GalleryDaoImpl;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * Room implementation of AppDatabase. The five tables appear in three places: the DDL in
@@ -77,31 +78,31 @@ public final class AppDatabase_Impl  extends AppDatabase{
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SupportDatabase _db) {
-                _db.b("CREATE TABLE IF NOT EXISTS `break_item` (`id` INTEGER NOT NULL, `name` TEXT, `appName` TEXT, `path` TEXT, `extension` TEXT, `breakin` INTEGER, `orientation` INTEGER, `create_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.b("CREATE TABLE IF NOT EXISTS `album_info` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `createAt` INTEGER NOT NULL, `contentType` INTEGER NOT NULL)");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `break_item` (`id` INTEGER NOT NULL, `name` TEXT, `appName` TEXT, `path` TEXT, `extension` TEXT, `breakin` INTEGER, `orientation` INTEGER, `create_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `album_info` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `createAt` INTEGER NOT NULL, `contentType` INTEGER NOT NULL)");
                 // ON DELETE CASCADE removes an album's image_item_info rows when the album_info
                 // row is deleted. This only happens while foreign keys are enabled, which onOpen
                 // does.
-                _db.b("CREATE TABLE IF NOT EXISTS `image_item_info` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `albumId` INTEGER NOT NULL, `name` TEXT, `parent` TEXT, `extension` TEXT, `path` TEXT, `tempPath` TEXT, `imagePath` TEXT, `createAt` INTEGER NOT NULL, FOREIGN KEY(`albumId`) REFERENCES `album_info`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `image_item_info` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `albumId` INTEGER NOT NULL, `name` TEXT, `parent` TEXT, `extension` TEXT, `path` TEXT, `tempPath` TEXT, `imagePath` TEXT, `createAt` INTEGER NOT NULL, FOREIGN KEY(`albumId`) REFERENCES `album_info`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Index on albumId serves the foreign key and album lookups. Its name and column
                 // must match the Index expected in onValidateSchema.
-                _db.b("CREATE INDEX IF NOT EXISTS `index_image_item_info_albumId` ON `image_item_info` (`albumId`)");
-                _db.b("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `path` TEXT, `image_id` INTEGER NOT NULL, `createAt` INTEGER NOT NULL, `contentType` INTEGER NOT NULL)");
-                _db.b("CREATE TABLE IF NOT EXISTS `download` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data_download_url` TEXT, `data_base_url` TEXT, `path` TEXT, `data_filename_no_ext` TEXT, `data_file_ext` TEXT, `data_type` TEXT, `data_path` TEXT, `data_status` TEXT, `data_downloaded` INTEGER NOT NULL, `data_progress` INTEGER NOT NULL, `data_total` INTEGER NOT NULL, `createAt` INTEGER NOT NULL)");
-                _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_image_item_info_albumId` ON `image_item_info` (`albumId`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `path` TEXT, `image_id` INTEGER NOT NULL, `createAt` INTEGER NOT NULL, `contentType` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data_download_url` TEXT, `data_base_url` TEXT, `path` TEXT, `data_filename_no_ext` TEXT, `data_file_ext` TEXT, `data_type` TEXT, `data_path` TEXT, `data_status` TEXT, `data_downloaded` INTEGER NOT NULL, `data_progress` INTEGER NOT NULL, `data_total` INTEGER NOT NULL, `createAt` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 stores the schema identity hash. It must equal the first hash passed
                 // to RoomOpenHelper after the delegate, and both change together with the schema.
-                _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6482c5ccb97b50a85988ad1e6535eae')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6482c5ccb97b50a85988ad1e6535eae')");
             }
 
             @Override
-            public void dropAllTables(SupportDatabase _db) {
-                _db.b("DROP TABLE IF EXISTS `break_item`");
-                _db.b("DROP TABLE IF EXISTS `album_info`");
-                _db.b("DROP TABLE IF EXISTS `image_item_info`");
-                _db.b("DROP TABLE IF EXISTS `history`");
-                _db.b("DROP TABLE IF EXISTS `download`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `break_item`");
+                _db.execSQL("DROP TABLE IF EXISTS `album_info`");
+                _db.execSQL("DROP TABLE IF EXISTS `image_item_info`");
+                _db.execSQL("DROP TABLE IF EXISTS `history`");
+                _db.execSQL("DROP TABLE IF EXISTS `download`");
                 // Callbacks are told of the destructive migration only after all five tables are
                 // gone.
                 if (mCallbacks != null) {
@@ -112,7 +113,7 @@ public final class AppDatabase_Impl  extends AppDatabase{
             }
 
             @Override
-            public void onCreate(SupportDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -121,11 +122,11 @@ public final class AppDatabase_Impl  extends AppDatabase{
             }
 
             @Override
-            public void onOpen(SupportDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 mDatabase = _db;
                 // SQLite keeps foreign key enforcement off per connection by default. This must
                 // therefore run on every open, or the cascade on image_item_info never fires.
-                _db.b("PRAGMA foreign_keys = ON");
+                _db.execSQL("PRAGMA foreign_keys = ON");
                 // The tracker is set up before user onOpen callbacks run, so writes those
                 // callbacks make are tracked.
                 internalInitInvalidationTracker(_db);
@@ -137,13 +138,13 @@ public final class AppDatabase_Impl  extends AppDatabase{
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before any migration step on the database being migrated.
-                DatabaseUtil.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Tables are checked in a fixed order and the first mismatch is returned. Its
                 // message names the entity class and prints the expected and found TableInfo.
                 final HashMap<String, TableInfo.Column> _columnsBreakItem = new HashMap<String, TableInfo.Column>(8);
@@ -163,7 +164,7 @@ public final class AppDatabase_Impl  extends AppDatabase{
                 final HashSet<TableInfo.ForeignKey> _foreignKeysBreakItem = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesBreakItem = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoBreakItem = new TableInfo("break_item", _columnsBreakItem, _foreignKeysBreakItem, _indicesBreakItem);
-                final TableInfo _existingBreakItem = TableInfo.a(_db, "break_item");
+                final TableInfo _existingBreakItem = TableInfo.read(_db, "break_item");
                 if (! _infoBreakItem.equals(_existingBreakItem)) {
                     return new RoomOpenHelper.ValidationResult(false, "break_item(com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.BreakItem).\n"
                             + " Expected:\n" + _infoBreakItem + "\n"
@@ -179,7 +180,7 @@ public final class AppDatabase_Impl  extends AppDatabase{
                 final HashSet<TableInfo.ForeignKey> _foreignKeysAlbum = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesAlbum = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoAlbum = new TableInfo("album_info", _columnsAlbum, _foreignKeysAlbum, _indicesAlbum);
-                final TableInfo _existingAlbum = TableInfo.a(_db, "album_info");
+                final TableInfo _existingAlbum = TableInfo.read(_db, "album_info");
                 if (! _infoAlbum.equals(_existingAlbum)) {
                     return new RoomOpenHelper.ValidationResult(false, "album_info(com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Album).\n"
                             + " Expected:\n" + _infoAlbum + "\n"
@@ -204,7 +205,7 @@ public final class AppDatabase_Impl  extends AppDatabase{
                 // false means a non-unique index, matching the plain CREATE INDEX statement.
                 _indicesImageItem.add(new TableInfo.Index("index_image_item_info_albumId", false, Arrays.asList("albumId")));
                 final TableInfo _infoImageItem = new TableInfo("image_item_info", _columnsImageItem, _foreignKeysImageItem, _indicesImageItem);
-                final TableInfo _existingImageItem = TableInfo.a(_db, "image_item_info");
+                final TableInfo _existingImageItem = TableInfo.read(_db, "image_item_info");
                 if (! _infoImageItem.equals(_existingImageItem)) {
                     return new RoomOpenHelper.ValidationResult(false, "image_item_info(com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.ImageItem).\n"
                             + " Expected:\n" + _infoImageItem + "\n"
@@ -220,7 +221,7 @@ public final class AppDatabase_Impl  extends AppDatabase{
                 final HashSet<TableInfo.ForeignKey> _foreignKeysHistory = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesHistory = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoHistory = new TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
-                final TableInfo _existingHistory = TableInfo.a(_db, "history");
+                final TableInfo _existingHistory = TableInfo.read(_db, "history");
                 if (! _infoHistory.equals(_existingHistory)) {
                     return new RoomOpenHelper.ValidationResult(false, "history(com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.History).\n"
                             + " Expected:\n" + _infoHistory + "\n"
@@ -246,7 +247,7 @@ public final class AppDatabase_Impl  extends AppDatabase{
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDownload = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDownload = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDownload = new TableInfo("download", _columnsDownload, _foreignKeysDownload, _indicesDownload);
-                final TableInfo _existingDownload = TableInfo.a(_db, "download");
+                final TableInfo _existingDownload = TableInfo.read(_db, "download");
                 if (! _infoDownload.equals(_existingDownload)) {
                     return new RoomOpenHelper.ValidationResult(false, "download(com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download).\n"
                             + " Expected:\n" + _infoDownload + "\n"
@@ -257,14 +258,35 @@ public final class AppDatabase_Impl  extends AppDatabase{
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
         }, "f6482c5ccb97b50a85988ad1e6535eae", "ae6a767ea05c4abba758b4440e27f44d");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .a(configuration.c)
-                .a(_openHelper).a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openHelper).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `break_item`");
+            _db.execSQL("DELETE FROM `album_info`");
+            _db.execSQL("DELETE FROM `image_item_info`");
+            _db.execSQL("DELETE FROM `history`");
+            _db.execSQL("DELETE FROM `download`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
 }

@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.Fb_help;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.PlayerActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.StartActivityFBsas;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download;
 
@@ -49,14 +49,15 @@ import unnamed.DownloadAdapter;
 import unnamed.DownloadDao;
 import unnamed.DownloadEventLiveData;
 import unnamed.DownloadIdUtil;
+import unnamed.DownloadManager;
 import unnamed.DownloadRemovalNotifier;
+import unnamed.DownloadRequest;
 import unnamed.DownloadStatusListener;
 import unnamed.DownloadTaskManager;
 import unnamed.DownloadUtil;
 import unnamed.DownloadViewModel;
 import unnamed.EC;
 import unnamed.EmptyStateObserver;
-import unnamed.FileDownloadTask;
 import unnamed.FileUriUtil;
 import unnamed.G4;
 import unnamed.L4;
@@ -64,7 +65,6 @@ import unnamed.Logger;
 import unnamed.OvershootItemAnimator;
 import unnamed.SelectedDownloadLiveData;
 import unnamed.SpacingItemDecoration;
-import unnamed.ft;
 
 /**
  * Download list screen. viewState picks the source: 1 shows the finished downloads from
@@ -175,7 +175,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             String str = download.status;
             if (str != null) {
                 if (str.equals("STATUS_COMPLETED")) {
-                    Logger.forTag(tag).log("path " + this.clickedDownload.path + " filename " + this.clickedDownload.title);
+                    Logger.forTag(tag).log("path " + this.clickedDownload.path + " filename " + this.clickedDownload.filenameNoExt);
                     File generatedFile = new File(this.clickedDownload.path);
                     Logger.forTag(tag).log(generatedFile.getAbsolutePath() + " file " + generatedFile.exists());
                     // MIME type from the extension. A listed extension gives "<kind>/<ext>", so
@@ -211,16 +211,6 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         selectedDownloadLiveData.setValue(null);
         Logger.forTag(tag).log("onResume");
         observeSources();
-    }
-
-    @Override
-    public void h0() {
-        super.h0();
-    }
-
-    @Override
-    public void i0() {
-        super.i0();
     }
 
     /**
@@ -286,7 +276,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             }
             ActionMenuDialogBuilder menuBuilder = new ActionMenuDialogBuilder(getActivity(), 2131886400);
             menuBuilder.setHeaderIcon(0);
-            menuBuilder.setTitle(this.clickedDownload.title);
+            menuBuilder.setTitle(this.clickedDownload.filenameNoExt);
             menuBuilder.setMenu(menu);
             menuBuilder.setBackgroundRes(2131099702);
             // Each action checks disabledActions again when it is picked. A disabled action shows
@@ -302,14 +292,14 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         // browser.
                         if (FB_sas_DownloadFragment.this.getActivity() == null || !(FB_sas_DownloadFragment.this.getActivity() instanceof StartActivityFBsas)) {
                             Intent openIntent = new Intent(FB_sas_DownloadFragment.this.getActivity(), StartActivityFBsas.class);
-                            openIntent.setData(Uri.parse(FB_sas_DownloadFragment.this.clickedDownload.pageUrl));
+                            openIntent.setData(Uri.parse(FB_sas_DownloadFragment.this.clickedDownload.baseUrl));
                             FB_sas_DownloadFragment.this.startActivity(openIntent);
                         } else {
-                            ((StartActivityFBsas) FB_sas_DownloadFragment.this.getActivity()).openUrl(FB_sas_DownloadFragment.this.clickedDownload.pageUrl, true);
+                            ((StartActivityFBsas) FB_sas_DownloadFragment.this.getActivity()).openUrl(FB_sas_DownloadFragment.this.clickedDownload.baseUrl, true);
                             ((StartActivityFBsas) FB_sas_DownloadFragment.this.getActivity()).showBrowser();
                         }
                     } else if (id == R.id.action_copy_url) {
-                        ClipboardUtil.copyToClipboard(FB_sas_DownloadFragment.this.getActivity().getApplicationContext(), FB_sas_DownloadFragment.this.clickedDownload.url);
+                        ClipboardUtil.copyToClipboard(FB_sas_DownloadFragment.this.getActivity().getApplicationContext(), FB_sas_DownloadFragment.this.clickedDownload.downloadUrl);
                         Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, 2131820822, 0).show();
                     } else if (id == R.id.action_retry) {
                         if (FB_sas_DownloadFragment.this.disabledActions != null) {
@@ -392,7 +382,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                 activityViewModel.getDownloadCount().observe(this, new EmptyStateObserver(this));
                 return;
             }
-            FB_sas_DownloadFragment.this.adapter.submitList(downloadList);
+            FB_sas_DownloadFragment.this.adapter.setDownloads(downloadList);
             FB_sas_DownloadFragment.this.rootView.findViewById(R.id.emptyView).setVisibility(View.GONE);
             FB_sas_DownloadFragment.this.recyclerView.setVisibility(View.VISIBLE);
             FB_sas_DownloadFragment.this.bottomLayout.setVisibility(View.GONE);
@@ -448,11 +438,11 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             Download download = (Download) this.adapter.getItem(pos);
             if (getActivity() == null || !(getActivity() instanceof StartActivityFBsas)) {
                 Intent openIntent = new Intent(getActivity(), StartActivityFBsas.class);
-                openIntent.setData(Uri.parse(download.pageUrl));
+                openIntent.setData(Uri.parse(download.baseUrl));
                 startActivity(openIntent);
                 return;
             }
-            ((StartActivityFBsas) getActivity()).openUrl(download.pageUrl, true);
+            ((StartActivityFBsas) getActivity()).openUrl(download.baseUrl, true);
             ((StartActivityFBsas) getActivity()).showBrowser();
         }
     }
@@ -665,13 +655,13 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar) this.rootView.findViewById(R.id.toolbar));
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.g(true);
-            ab.d(this.viewState == 0 ? 2131820911 : 2131820636);
-            ab.d(false);
-            ab.f(false);
-            ab.f(false);
-            ab.h(false);
-            ab.e(false);
+            ab.setDisplayShowTitleEnabled(true);
+            ab.setTitle(this.viewState == 0 ? 2131820911 : 2131820636);
+            ab.setDisplayHomeAsUpEnabled(false);
+            ab.setDisplayShowHomeEnabled(false);
+            ab.setDisplayShowHomeEnabled(false);
+            ab.setDisplayUseLogoEnabled(false);
+            ab.setDisplayShowCustomEnabled(false);
         }
         Logger.forTag(tag).log("onCreateView state was " + this.viewState);
         return this.rootView;
@@ -736,7 +726,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     public void showDeleteFileDialog(Download download) {
         if (getActivity() != null) {
             AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
-            builder.setTitle(download.title);
+            builder.setTitle(download.filenameNoExt);
             builder.setMessage(getString(2131820672));
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -804,7 +794,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         final Download download = item;
         AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
         builder.setTitle(2131820668);
-        builder.setMessage(download.title);
+        builder.setMessage(download.filenameNoExt);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -851,7 +841,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * .temp are deleted so the transfer starts from zero.
      */
     public void startDownload(Download download, boolean isRetry) {
-        if (!TextUtils.isEmpty(download.url) && !TextUtils.isEmpty(download.title)) {
+        if (!TextUtils.isEmpty(download.downloadUrl) && !TextUtils.isEmpty(download.filenameNoExt)) {
             if (this.viewModel == null) {
                 this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
             }
@@ -868,9 +858,9 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             // The id depends on url and path. When it differs from the stored id, the old row is
             // deleted and the download is inserted again under the new id with status
             // STATUS_QUEUED.
-            int downloadId = DownloadIdUtil.generateId(download.url, file.getAbsolutePath(), false);
-            FileDownloadTask task = ft.g().a(download.url);
-            task.setPath(file.getAbsolutePath());
+            int downloadId = DownloadIdUtil.generateId(download.downloadUrl, file.getAbsolutePath(), false);
+            DownloadRequest task = DownloadManager.getInstance().newRequest(download.downloadUrl);
+            task.setDestination(file.getAbsolutePath());
             task.setCallbackProgressTimes(100);
             task.setListener(this.statusListener);
             task.start();

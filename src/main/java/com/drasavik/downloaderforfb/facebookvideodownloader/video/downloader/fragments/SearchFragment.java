@@ -41,7 +41,7 @@ import unnamed.HistoryEntry;
 import unnamed.Logger;
 import unnamed.ModelProvider;
 import unnamed.SearchViewModel;
-import unnamed.SuggestionItemAnimator;
+import unnamed.OvershootItemAnimator;
 
 /**
  * Search screen. It binds its views with ButterKnife and feeds history, suggestions and favorites
@@ -76,6 +76,7 @@ public class SearchFragment extends BaseFragment {
     public LinearLayout searchUi;
 
     public Unbinder unbinder;
+    public SearchViewModel viewModel;
     public AutoCompleteAdapter adapter;
     public AutoCompleteAdapter.OnItemSelectedListener listener;
     public String initialQuery;
@@ -301,7 +302,7 @@ public class SearchFragment extends BaseFragment {
         Logger.debug("onCreateView: adapter set");
 
         searchSuggestionRecycler.setAdapter(adapter);
-        searchSuggestionRecycler.setItemAnimator(new SuggestionItemAnimator(new OvershootInterpolator(1.0F)));
+        searchSuggestionRecycler.setItemAnimator(new OvershootItemAnimator(new OvershootInterpolator(1.0F)));
         // Regaining focus reopens the keyboard.
         getUrl.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -376,7 +377,7 @@ public class SearchFragment extends BaseFragment {
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_SEND ||
                     actionId == EditorInfo.IME_ACTION_NEXT ||
-                    event.getAction() == KeyEvent.KEYCODE_ENTER) {
+                    event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                 // These checks skip hiding the keyboard and notifying the listener when the
                 // fragment is detached or unbound. The view model is still marked inactive below.

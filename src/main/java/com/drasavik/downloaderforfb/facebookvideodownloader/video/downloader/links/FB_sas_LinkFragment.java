@@ -58,10 +58,10 @@ import unnamed.BaseFragment;
 import unnamed.BrowserHost;
 import unnamed.DialogCallback;
 import unnamed.DownloadDao;
-import unnamed.DownloadListener;
+import unnamed.DownloadIdUtil;
 import unnamed.DownloadManager;
 import unnamed.DownloadRequest;
-import unnamed.DownloadTaskUtils;
+import unnamed.DownloadStatusListener;
 import unnamed.DownloadUtil;
 import unnamed.FragmentInjector;
 import unnamed.ItemComparator;
@@ -75,7 +75,7 @@ import unnamed.PermissionRequest;
 import unnamed.ProgressDialog;
 import unnamed.SharedViewModel;
 import unnamed.SniffWebView;
-import unnamed.TweetData;
+import unnamed.Tweet;
 import unnamed.TwitterClient;
 import unnamed.TwitterLogger;
 import unnamed.TwitterSdk;
@@ -93,7 +93,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
     public PendingTask pendingTask;
     public Executor executor;
     public OkHttpClient httpClient;
-    public DownloadListener downloadListener;
+    public DownloadStatusListener downloadListener;
 
     /**
      * album_type selects the site: 0 Facebook, 1 Twitter, 2 Instagram, 3 IGTV, 4 TikTok. Any other
@@ -199,7 +199,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         viewModel.busy = true;
         // Only the first item after sorting with ItemComparator is queued; the rest are ignored.
         // This is also where the loading dialog opened by the paste button gets closed.
-        viewModel.setCallback(this, items -> {
+        viewModel.observe(this, items -> {
             Logger.forTag(logTag).debug("setUpViewModel: items "+items);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.cancel();
@@ -295,7 +295,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                         if (response.body() == null) {
                             return;
                         }
-                        TweetData tweet = (TweetData) response.body();
+                        Tweet tweet = (Tweet) response.body();
                         if (tweet.extendedEntities == null) {
                             Logger.forTag(logTag).debug("onChanged: no exxtended entities");
                             return;
@@ -329,10 +329,10 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                                         item.referer = url;
                                         item.fileName = FilenameUtils.getBaseName(variant.url) + "_" + variant.bitrate + "_"
                                                 + DownloadUtil.findFileExtension(variant.url);
-                                        item.fileSize = DownloadUtil.getRemoteFileSize(new URL(variant.url));
+                                        item.size = DownloadUtil.getRemoteFileSize(new URL(variant.url));
                                         // -1 means the remote size could not be read. Such
                                         // variants are not offered.
-                                        if (item.fileSize != -1L) {
+                                        if (item.size != -1L) {
                                             mediaItems.add(item);
                                         }
                                     } catch (Exception e) {
@@ -366,8 +366,8 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
             parser.resumeTimers();
             parser.requestWebFocus();
             parser.locked = true;
-            parser.skipDuplicateVideos = true;
-            parser.url = url;
+            parser.skipDuplicates = true;
+            parser.currentUrl = url;
             Logger.forTag(logTag).debug("onChanged: parser url loaded " + url);
             parser.setActive(true);
             parser.loadUrl(url);
@@ -375,7 +375,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
     }
 
     @Override
-    public void onDialogRequested(int requestCode, DialogCallback callback) {
+    public void showConfirmDialog(int requestCode, DialogCallback callback) {
 
     }
 
@@ -481,6 +481,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.cancel();
         // These are the timers resumed in parseUrl. destroy comes last, and the field is cleared
         // so the next parseUrl builds a fresh instance.
@@ -649,7 +650,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         final String destFilePath = targetFile.getAbsolutePath();
         // The id returned here is stored in the Download row below, linking the database record to
         // the task.
-        int downloadId = DownloadTaskUtils.create(url, destFilePath, false);
+        int downloadId = DownloadIdUtil.generateId(url, destFilePath, false);
         DownloadRequest request = DownloadManager.getInstance().newRequest(url);
         request.setDestination(destFilePath);
         // The request is started before the Download row is inserted, so the listener may fire
@@ -659,23 +660,23 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         request.start();
 
         Download download = new Download();
-        download.downloadId = downloadId;
-        download.thumbnail = thumb;
+        download.id = downloadId;
+        download.dataPath = thumb;
         File file = targetFile;
-        download.fileName = file.getName();
+        download.filenameNoExt = file.getName();
         // The category comes from the extension of the cleaned and possibly truncated name, not of
         // the URL.
-        download.category = DownloadUtil.getDataCategory(DownloadUtil.findFileExtension(filename));
+        download.type = DownloadUtil.getDataCategory(DownloadUtil.findFileExtension(filename));
         download.status = "STATUS_QUEUED";
-        download.maxProgress = 100L;
-        download.downloadedBytes = 0L;
-        download.totalBytes = 0L;
-        download.createdAt = System.currentTimeMillis();
-        download.url = url;
-        download.referer = referer;
-        download.filePath = file.getAbsolutePath();
+        download.progress = 100L;
+        download.downloaded = 0L;
+        download.total = 0L;
+        download.createAt = System.currentTimeMillis();
+        download.downloadUrl = url;
+        download.baseUrl = referer;
+        download.path = file.getAbsolutePath();
         // The insert runs on the executor, off the calling thread.
-        executor.execute(() -> downloadRepository.insert(download));
+        executor.execute(() -> downloadRepository.insertDownload(download));
 
         DownloadApp.runOnMainThread(() -> {
             Toast toast = Toast.makeText(DownloadApp.getAppContext(), getString(R.string.download_file_added_to_queue), Toast.LENGTH_SHORT);
@@ -688,32 +689,32 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
 
 
     @Override
-    public boolean shouldOverrideUrl(final WebView view, final String url) {
+    public boolean overrideUrlLoading(final WebView view, final String url) {
         return false;
     }
 
     @Override
-    public boolean shouldInterceptUrl(final String url) {
+    public boolean shouldBlock(final String url) {
         return false;
     }
 
     @Override
-    public void onStateChanged(final String url, final boolean canGoBack) {
+    public void updateUrl(final String url, final boolean canGoBack) {
 
     }
 
     @Override
-    public void onProgressChanged(final int progress) {
+    public void updateProgress(final int progress) {
 
     }
 
     @Override
-    public void onReset() {
+    public void updateTabs() {
 
     }
 
     @Override
-    public void setFilenamePrefix(final String prefix, final String queryString, boolean cachable) {
+    public void onHistoryUpdated(final String prefix, final String queryString, boolean cachable) {
         // Only the prefix is kept. addTask prepends it before the cleanup and the 65-character
         // cap, so it counts toward that limit and can be cut.
         this.filenamePrefix = prefix;
@@ -722,48 +723,52 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
     public String filenamePrefix = null;
 
     @Override
-    public void onWebViewAttached(final WebView webView) {
+    public void loadStartPage(final WebView webView) {
 
     }
 
-    @Override
     public void onPageStarted(final String url) {
 
 
     }
 
     @Override
-    public void onClose() {
+    public void hideActionBar() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshUrlBar() {
 
     }
 
     @Override
-    public void onHome() {
+    public void loadHomepage() {
 
     }
 
     @Override
-    public void onHideProgress() {
+    public void onPageLoadFinished() {
 
     }
 
     @Override
-    public void onFocusChanged() {
+    public void showActionBar() {
 
     }
 
     @Override
-    public boolean isFullscreen() {
+    public boolean isIncognito() {
         return false;
     }
 
     @Override
     public void clear() {
+
+    }
+
+    @Override
+    public void onLongPress() {
 
     }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.StartActivityFBsas;
@@ -24,7 +26,6 @@ import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.LocalBroadcast;
 import unnamed.Logger;
-import unnamed.NotificationCompat;
 import unnamed.VaultFiles;
 
 /**
@@ -198,7 +199,7 @@ public class VaultIntentService extends Service {
                             return;
                         }
 
-                        VaultFiles.encryptFiles(this.galleryDao, album.albumId, items);
+                        VaultFiles.encryptFiles(this.galleryDao, album.id, items);
 
                         Intent resultIntent = new Intent("vault_progress");
                         resultIntent.putExtra("DATA", "COMPLETE");
@@ -255,7 +256,7 @@ public class VaultIntentService extends Service {
 
                                 // The record is deleted only after exportFile returns. If the
                                 // export throws, the item stays in the vault.
-                                this.galleryDao.deleteItem(item);
+                                this.galleryDao.delete(item);
                             } catch (Exception e) {
                                 Intent resultintent = new Intent("vault_progress");
                                 resultintent.putExtra("DATA", "COMPLETE");

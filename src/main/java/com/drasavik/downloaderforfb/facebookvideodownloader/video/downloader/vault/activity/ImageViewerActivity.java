@@ -43,6 +43,7 @@ import unnamed.GalleryItem;
 import unnamed.ImageLoader;
 import unnamed.ImageViewModel;
 import unnamed.Logger;
+import unnamed.MimeUtils;
 import unnamed.VaultFiles;
 
 /**
@@ -226,12 +227,12 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                             // row. Null paths and files that no longer exist are skipped.
                             executor.execute(() -> {
                                 GalleryItem item = items.get(mViewPager.getCurrentItem());
-                                if (item.decryptedPath != null) {
-                                    File decryptedFile = new File(item.decryptedPath);
+                                if (item.thumbnailPath != null) {
+                                    File decryptedFile = new File(item.thumbnailPath);
                                     if (decryptedFile.exists()) decryptedFile.delete();
                                 }
-                                if (item.encryptedPath != null) {
-                                    File encryptedFile = new File(item.encryptedPath);
+                                if (item.vaultPath != null) {
+                                    File encryptedFile = new File(item.vaultPath);
                                     if (encryptedFile.exists()) encryptedFile.delete();
                                 }
                                 galleryDao.delete(items.get(mViewPager.getCurrentItem()));
@@ -254,17 +255,17 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                     showProcessingDialog();
                     GalleryItem item = pagerAdapter.getItem(mViewPager.getCurrentItem());
                     try {
-                        File encryptedFile = new File(item.encryptedPath);
+                        File encryptedFile = new File(item.vaultPath);
                         // The share copy goes in the external cache, named createTimestampName()
                         // followed by the item's fileName. Each share therefore writes its own
                         // file.
                         File decryptedFile = new File(getExternalCacheDir(), File.separator + VaultFiles.createTimestampName() + item.fileName);
-                        CryptoUtils.decryptFile(encryptedFile, decryptedFile);
+                        CryptoUtils.decrypt(encryptedFile, decryptedFile);
                         Logger.get(TAG).debug("onClick: decryptedFile: " + decryptedFile.getAbsolutePath());
                         dismissDialog();
                         // This is only reached when decryption did not throw. On an exception,
                         // nothing is shared.
-                        shareUri(Uri.fromFile(decryptedFile));
+                        shareUri(MimeUtils.getUri(decryptedFile));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -381,8 +382,7 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
             try {
                 if (VaultFiles.isImage(item.fileName)) {
                     ImageLoader.load(item, R.drawable.ic_photo_dark_24dp, holder.imageView);
-                }
-                if (VaultFiles.isVideo(item.fileName)) {
+                } else if (VaultFiles.isVideo(item.fileName)) {
                     ImageLoader.load(item, R.drawable.ic_videocam_dark_24dp, holder.imageView);
                 } else {
                     ImageLoader.load(R.drawable.ic_broken_image_dark_24dp, holder.imageView);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,6 @@ import unnamed.SuggestionFileFilter;
 import unnamed.ScrollPreloader;
 import unnamed.FixedSizeProvider;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.ContextualMode;
 import unnamed.ActivityInjector;
 
 /**
@@ -61,16 +61,16 @@ public class PickerActivity extends BaseActivity implements View.OnClickListener
     public FloatingActionButton importButton;
     public SelectImageAdapter adapter;
     public File[] files;
-    public ContextualMode actionMode = null;
+    public ActionMode actionMode = null;
     public Menu menu = null;
     public boolean selectAll = false;
     /**
      * Drives the contextual selection bar. Ending the bar by any route clears the whole selection.
      */
-    public final ContextualMode.Callback actionModeCallback = new ContextualMode.Callback() {
+    public final ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 
         @Override
-        public boolean onActionItemClicked(ContextualMode mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int itemId = item.getItemId();
             if (itemId == R.id.action_select_all) {
                 if (adapter != null) {
@@ -99,19 +99,19 @@ public class PickerActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public boolean onCreateActionMode(ContextualMode mode, Menu createdMenu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu createdMenu) {
             mode.getMenuInflater().inflate(R.menu.selection_menu, createdMenu);
             menu = createdMenu;
             return true;
         }
 
         @Override
-        public void onDestroyActionMode(ContextualMode mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             clearSelection();
         }
 
         @Override
-        public boolean onPrepareActionMode(ContextualMode mode, Menu preparedMenu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu preparedMenu) {
             // False tells the mode that the menu was not changed here.
             return false;
         }
@@ -152,7 +152,7 @@ public class PickerActivity extends BaseActivity implements View.OnClickListener
             } else {
 
                 importButton.setVisibility(View.VISIBLE);
-                actionMode = startContextualMode(actionModeCallback);
+                actionMode = startSupportActionMode(actionModeCallback);
                 // The count starts at one because the tap that got here selects its row right
                 // after this returns.
                 setActionTitle("1 Selected");
@@ -456,7 +456,7 @@ public class PickerActivity extends BaseActivity implements View.OnClickListener
                     public void onClick(View view) {
 
                         // Clicks that yield a negative position are ignored.
-                        int pos = j();
+                        int pos = getAdapterPosition();
                         if (pos < 0) {
                             return;
                         }

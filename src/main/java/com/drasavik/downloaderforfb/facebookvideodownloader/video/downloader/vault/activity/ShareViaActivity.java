@@ -85,7 +85,7 @@ public class ShareViaActivity extends BaseActivity {
                 Logger.forTag(logTag).debug(": uri " + uri);
                 final List<String> mSelectedItems = new ArrayList<>();
                 String filePath = null;
-                File file = MimeUtils.fileFromUri(getApplicationContext(),uri);
+                File file = MimeUtils.getFile(getApplicationContext(),uri);
                 // Only an existing file is added to the list. A null file is the only case that
                 // takes the error exit below.
                 if (file != null && file.exists()) {
@@ -144,7 +144,7 @@ public class ShareViaActivity extends BaseActivity {
                 // A Uri that does not resolve to an existing file is skipped without a message;
                 // the remaining files are still added.
                 for (Uri imageUri : imageUris) {
-                    file = MimeUtils.fileFromUri(getApplicationContext(),imageUri);
+                    file = MimeUtils.getFile(getApplicationContext(),imageUri);
                     if (file != null && file.exists()) {
                         String filePath = file.getAbsolutePath();
                         Logger.forTag(logTag).debug("File: " + filePath);
@@ -173,7 +173,7 @@ public class ShareViaActivity extends BaseActivity {
                     try {
                         // Any exception while creating or inserting items ends in the same error
                         // toast, including a null album from getAlbumByName.
-                        List<GalleryItem> galleryItemList = VaultFiles.createGalleryItems(context, album.id, mSelectedItems);
+                        List<GalleryItem> galleryItemList = VaultFiles.encryptFilesWithProgress(progressDialog, album.id, mSelectedItems);
                         lockHelper.insertItems(galleryItemList);
                         showToast(getString(R.string.item_exported));
                         finish();

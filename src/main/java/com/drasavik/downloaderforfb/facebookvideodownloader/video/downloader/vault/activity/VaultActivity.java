@@ -20,7 +20,7 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.DocFile;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.Logger;
 import unnamed.MimeUtils;
 import unnamed.PermissionHelper;
@@ -242,15 +242,15 @@ public class VaultActivity extends BaseActivity {
 								| PermissionHelper.shouldShowRationale(this, Manifest.permission.CAMERA);
 						if (showRationale) {
 							showPermissionRationale(102, R.string.msg_camera_permission);
-							final Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(),
+							final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 									R.string.msg_camera_permission_denied, Snackbar.LENGTH_INDEFINITE);
-							snackbar.a(R.string.force_permission, new View.OnClickListener() {
+							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									requestRequiredPermissions(102);
 								}
 							});
-							snackbar.s();
+							snackbar.show();
 						}
 					}
 					break;
@@ -265,15 +265,15 @@ public class VaultActivity extends BaseActivity {
 						// pending request with rationale if necessary
 						if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							showPermissionRationale(105, R.string.msg_file_permission);
-							final Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(),
+							final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 									R.string.msg_storage_permission_denied, Snackbar.LENGTH_INDEFINITE);
-							snackbar.a(R.string.force_permission, new View.OnClickListener() {
+							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									requestRequiredPermissions(101);
 								}
 							});
-							snackbar.s();
+							snackbar.show();
 						}
 					}
 					break;
@@ -286,15 +286,15 @@ public class VaultActivity extends BaseActivity {
 						// pending request with rationale if necessary
 						if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							showPermissionRationale(106, R.string.msg_storage_permission);
-							final Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(),
+							final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 									R.string.msg_storage_permission_denied, Snackbar.LENGTH_INDEFINITE);
-							snackbar.a(R.string.force_permission, new View.OnClickListener() {
+							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									requestRequiredPermissions(101);
 								}
 							});
-							snackbar.s();
+							snackbar.show();
 						}
 					}
 					break;
@@ -309,15 +309,15 @@ public class VaultActivity extends BaseActivity {
 						// pending request with rationale if necessary
 						if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							showPermissionRationale(101, R.string.msg_storage_permission);
-							final Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(),
+							final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 									R.string.msg_storage_permission_denied, Snackbar.LENGTH_INDEFINITE);
-							snackbar.a(R.string.force_permission, new View.OnClickListener() {
+							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									requestRequiredPermissions(101);
 								}
 							});
-							snackbar.s();
+							snackbar.show();
 						}
 					}
 					break;
@@ -328,15 +328,15 @@ public class VaultActivity extends BaseActivity {
 						// pending request with rationale if necessary
 						if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							showPermissionRationale(101, R.string.msg_storage_permission);
-							final Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(),
+							final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 									R.string.msg_storage_permission_denied, Snackbar.LENGTH_INDEFINITE);
-							snackbar.a(R.string.force_permission, new View.OnClickListener() {
+							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									requestRequiredPermissions(101);
 								}
 							});
-							snackbar.s();
+							snackbar.show();
 						}
 					}
 					break;
@@ -362,20 +362,20 @@ public class VaultActivity extends BaseActivity {
 	public final void handleDocumentTreeResult(final File file, int takeFlags, Uri treeUri) {
 
 
-		DocFile documentFile = DocFile.fromTreeUri(this, treeUri);
+		DocumentFile documentFile = DocumentFile.fromTreeUri(this, treeUri);
 		Logger.forTag(TAG).debug(": checkSDCardUri canWrite " + documentFile.canWrite());
-		final DocFile targetFile = DocFile.fromFile(file);
+		final DocumentFile targetFile = DocumentFile.fromFile(file);
 		if (targetFile == null) {
-			Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(),
+			Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 					R.string.msg_storage_permission_granted, Snackbar.LENGTH_INDEFINITE);
-			snackbar.a(R.string.saf_grant_permission, new View.OnClickListener() {
+			snackbar.setAction(R.string.saf_grant_permission, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					VaultActivity.showPermissionDialogFor(VaultActivity.this);
 				}
 			});
 
-			snackbar.s();
+			snackbar.show();
 			return;
 		}
 		// Only the read and write bits of the returned flags are passed on. The persisted grant
@@ -384,7 +384,7 @@ public class VaultActivity extends BaseActivity {
 				takeFlags & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 		// This is stored only after the grant is taken. A non-empty value therefore lets later
 		// locks skip the dialog.
-		Prefs.getInstance().putString("prefsDocumentTreeUri", treeUri.toString());
+		Prefs.getInstance().put("prefsDocumentTreeUri", treeUri.toString());
 
 
 		// The intent is null when the tree picker was opened without a deferred lock, for example

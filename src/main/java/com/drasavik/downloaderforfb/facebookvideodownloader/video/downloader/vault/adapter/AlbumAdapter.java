@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -28,15 +29,14 @@ import unnamed.GalleryItem;
 import unnamed.Logger;
 import unnamed.ThumbnailLoader;
 import unnamed.VaultFiles;
-import unnamed.l5;
-import unnamed.tB;
+import unnamed.BaseRecyclerAdapter;
 
 /**
  * Adapter over GalleryItem with multi-select. Selected positions are the keys of
  * selectedPositions, with the value always 1. While isSelectionMode is set, a tap toggles
  * selection instead of opening the viewer.
  */
-public class AlbumAdapter extends tB {
+public class AlbumAdapter extends BaseRecyclerAdapter {
 	public static final String TAG = "AlbumAdapter";
 	/**
 	 * Held weakly so the adapter does not keep the fragment alive. The constructor dereferences it
@@ -52,11 +52,11 @@ public class AlbumAdapter extends tB {
 	public AlbumAdapter(Fragment fragment, OnItemSelectionListener listener) {
 		this.fragmentRef = new WeakReference<>(fragment);
 		this.listener = listener;
-		inflater = LayoutInflater.from(fragmentRef.get().w());
+		inflater = LayoutInflater.from(fragmentRef.get().getContext());
 		items = new ArrayList<>();
 	}
 
-	public void clearSelectedPositions() {
+	public void clearSelection() {
 		selectedPositions.clear();
 	}
 
@@ -65,7 +65,7 @@ public class AlbumAdapter extends tB {
 	}
 
 	@Override
-	public RecyclerView.B b(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		return new ImageViewHolder(inflater.inflate(R.layout.item_album, viewGroup, false));
 	}
 
@@ -74,7 +74,7 @@ public class AlbumAdapter extends tB {
 	 */
 	public void selectAll() {
 		selectedPositions.clear();
-		for (int i = 0; i < b() ; i++) {
+		for (int i = 0; i < getItemCount() ; i++) {
 			selectedPositions.put(i, 1);
 		}
 		isSelectionMode = true;
@@ -83,8 +83,8 @@ public class AlbumAdapter extends tB {
 	/**
 	 * Removes only the keys 0 to count-1, so any keys past the current item count stay in the map.
 	 */
-	public void deselectAll() {
-		for (int i = 0; i < b(); i++) {
+	public void resetSelection() {
+		for (int i = 0; i < getItemCount(); i++) {
 			selectedPositions.delete(i);
 		}
 		isSelectionMode = false;
@@ -131,12 +131,12 @@ public class AlbumAdapter extends tB {
 	}
 
 	@Override
-	public int b(int position) {
-		return super.b(position);
+	public int getItemViewType(int position) {
+		return super.getItemViewType(position);
 	}
 
 	@Override
-	public void b(RecyclerView.B viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		if (viewHolder == null || !(viewHolder instanceof ImageViewHolder))
 			return;
 		final ImageViewHolder holder = (ImageViewHolder) viewHolder;
@@ -157,7 +157,7 @@ public class AlbumAdapter extends tB {
 	}
 
 	@Override
-	public int b() {
+	public int getItemCount() {
 		return items != null ? items.size() : 0;
 	}
 
@@ -166,14 +166,14 @@ public class AlbumAdapter extends tB {
 	 * the adapter's own list, because clear() would empty it before addAll.
 	 */
 	public void setItems(List<GalleryItem> newItems) {
-		l5.a(
+		DiffUtil.calculateDiff(
 				new DiffCallback(newItems, items))
-				.a(this);
+				.dispatchUpdatesTo(this);
 		items.clear();
 		items.addAll(newItems);
 	}
 
-	public class DiffCallback extends l5.b {
+	public class DiffCallback extends DiffUtil.Callback {
 
 		public List<GalleryItem> newItems;
 		public List<GalleryItem> currentItems;
@@ -184,30 +184,30 @@ public class AlbumAdapter extends tB {
 		}
 
 		@Override
-		public int a() {
+		public int getNewListSize() {
 			return newItems != null ? newItems.size() : 0;
 		}
 
 		@Override
-		public int b() {
+		public int getOldListSize() {
 			return currentItems != null ? currentItems.size() : 0;
 		}
 
 		@Override
-		public boolean a(int oldItemPosition, int newItemPosition) {
+		public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
 			// Items count as the same when compareTo returns 0.
 			return newItems.get(newItemPosition).compareTo(currentItems.get(oldItemPosition)) == 0;
 		}
 
 		@Override
-		public boolean b(int oldItemPosition, int newItemPosition) {
+		public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 			return true;
 		}
 
 		@Nullable
 		@Override
-		public Object c(int oldItemPosition, int newItemPosition) {
+		public Object getChangePayload(int oldItemPosition, int newItemPosition) {
 			final GalleryItem updatedItem = newItems.get(newItemPosition);
 			final GalleryItem oldItem = currentItems.get(oldItemPosition);
 			// Carries only the fields that changed, "id" and/or "name". Null is returned when
@@ -216,8 +216,8 @@ public class AlbumAdapter extends tB {
 			if (updatedItem.id != oldItem.id) {
 				diff.putLong("id", updatedItem.id);
 			}
-			if (!updatedItem.name.equals(oldItem.name)) {
-				diff.putString("name", updatedItem.name);
+			if (!updatedItem.fileName.equals(oldItem.fileName)) {
+				diff.putString("name", updatedItem.fileName);
 			}
 			if (diff.size() == 0) {
 				return null;
@@ -237,7 +237,7 @@ public class AlbumAdapter extends tB {
 	/**
 	 * A view holder for a single item of the AlbumAdapter.
 	 */
-	public class ImageViewHolder extends RecyclerView.B implements View.OnClickListener, View.OnLongClickListener {
+	public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 		@BindView(R.id.imageView)
 		public ImageView imageView;
 		@BindView(R.id.playVideoView)
@@ -259,7 +259,7 @@ public class AlbumAdapter extends tB {
 			switch (v.getId()) {
 				case R.id.imageView:
 					// A negative position is ignored.
-					final int position = j();
+					final int position = getAdapterPosition();
 					if (position < 0)
 						return;
 					if (isSelectionMode) {
@@ -296,14 +296,14 @@ public class AlbumAdapter extends tB {
 						GalleryItem item = findItem(position);
 						if (item != null) {
 							// Opens the viewer on the item's album at this adapter position.
-							fragmentRef.get().a(new Intent(DownloadApp.getAppContext(), ImageViewerActivity.class)
-									.putExtra("album", item.album)
+							fragmentRef.get().startActivity(new Intent(DownloadApp.getAppContext(), ImageViewerActivity.class)
+									.putExtra("album", item.albumId)
 									.putExtra("position", position));
 						}
 					}
 					break;
 				case R.id.playVideoView:
-					final int position1 = j();
+					final int position1 = getAdapterPosition();
 					if (position1 < 0)
 						return;
 					// Play taps are ignored while selecting.
@@ -323,13 +323,13 @@ public class AlbumAdapter extends tB {
 		public boolean onLongClick(View v) {
 			switch (v.getId()) {
 				case R.id.imageView:
-					final int position = j();
+					final int position = getAdapterPosition();
 					if (position < 0)
 						return false;
 					// A long press acts only outside selection mode. Selecting here enters
 					// selection mode.
 					if (!isSelectionMode) {
-						if (selectedPositions.indexOfKey(position) > 0) {
+						if (selectedPositions.indexOfKey(position) > -1) {
 							selectedPositions.delete(position);
 							selectView.setVisibility(View.GONE);
 							GalleryItem galleryItem = findItem(position);

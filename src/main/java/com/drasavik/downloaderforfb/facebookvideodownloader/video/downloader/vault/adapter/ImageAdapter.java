@@ -24,8 +24,8 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.GalleryItem;
 import unnamed.ImageLoader;
+import unnamed.ItemSelection;
 import unnamed.Prefs;
-import unnamed.SelectionState;
 import unnamed.VaultFiles;
 
 /**
@@ -37,7 +37,7 @@ public class ImageAdapter extends BaseRecyclerAdapter {
     public Activity activity;
     public List<GalleryItem> items;
     public boolean selectionMode = false;
-    public SelectionState selection;
+    public ItemSelection selection;
     public SparseIntArray selectedPositions = new SparseIntArray();
     public LayoutInflater inflater;
     public SelectionListener listener;
@@ -97,26 +97,26 @@ public class ImageAdapter extends BaseRecyclerAdapter {
                 // The overlay's current visibility decides which way the toggle goes, so it has to
                 // agree with the selection state applied in onBindViewHolder.
                 if (isVisible(selectView)) {
-                    selection.setSelected(g(), false);
+                    selection.setSelected(getAdapterPosition(), false);
                     selectView.setVisibility(View.GONE);
                 } else {
-                    selection.setSelected(g(), true);
+                    selection.setSelected(getAdapterPosition(), true);
                     selectView.setVisibility(View.VISIBLE);
                 }
 
-                if (selectedPositions.get(g()) != -1) {
-                    listener.onItemDeselected(getItem(g()));
+                if (selectedPositions.get(getAdapterPosition()) != -1) {
+                    listener.onItemDeselected(getItem(getAdapterPosition()));
                 } else {
-                    selectedPositions.put(g(), 1);
-                    listener.onItemSelected(getItem(g()));
+                    selectedPositions.put(getAdapterPosition(), 1);
+                    listener.onItemSelected(getItem(getAdapterPosition()));
                 }
             } else if (id == 2131296319) {
                 // The play button does nothing while selecting, so a tap on it cannot open the
                 // player during selection.
                 if (selectionMode)
                     return;
-                // The player receives the item's file path under the "imageItem" extra.
-                activity.startActivity(new Intent(ImageAdapter.this.activity, PlayerActivity.class).putExtra("imageItem", ImageAdapter.this.getItem(g()).path));
+                // The player receives the item's id under the "imageItem" extra.
+                activity.startActivity(new Intent(ImageAdapter.this.activity, PlayerActivity.class).putExtra("imageItem", ImageAdapter.this.getItem(getAdapterPosition()).id));
             }
         }
 
@@ -130,14 +130,14 @@ public class ImageAdapter extends BaseRecyclerAdapter {
                 }
 
                 if (isVisible(selectView)) {
-                    selection.setSelected(g(), false);
+                    selection.setSelected(getAdapterPosition(), false);
                     selectView.setVisibility(View.GONE);
                 } else {
-                    selection.setSelected(g(), true);
+                    selection.setSelected(getAdapterPosition(), true);
                     selectView.setVisibility(View.VISIBLE);
                 }
 
-                listener.onItemSelected(getItem(g()));
+                listener.onItemSelected(getItem(getAdapterPosition()));
                 return true;
             }
             return false;

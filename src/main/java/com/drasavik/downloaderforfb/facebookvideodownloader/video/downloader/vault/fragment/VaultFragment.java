@@ -29,11 +29,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,10 +85,6 @@ import unnamed.RecyclerScrollListener;
 import unnamed.StorageHelper;
 import unnamed.VaultFiles;
 import unnamed.VaultViewModel;
-import unnamed.f4;
-import unnamed.j4;
-import unnamed.k5;
-import unnamed.v;
 
 /**
  * Screen for the locked vault. It moves through three states (PIN not yet set up, PIN set but not
@@ -142,15 +142,15 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      * Holds the current selection action mode. It is null whenever no selection bar is showing,
      * and finishActionMode() resets it to null so the next selection starts a new one.
      */
-    public v actionMode = null;
+    public ActionMode actionMode = null;
     public Menu actionMenu = null;
 
-    public final v.a actionModeCallback = new v.a() {
+    public final ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
         // Refreshes the select-all icon. One icon is used when every item is selected (or there is
         // no adapter), and the other icon otherwise.
         @Override
-        public boolean a(v mode, Menu menu) {
-            if ((albumAdapter == null) || (albumAdapter.selectedItems.size() == albumAdapter.getItemCount())) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            if ((albumAdapter == null) || (albumAdapter.selectedPositions.size() == albumAdapter.getItemCount())) {
                 menu.findItem(R.id.action_select_all).setIcon(2131230980);
             } else {
                 menu.findItem(R.id.action_select_all).setIcon(2131230963);
@@ -161,19 +161,19 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
         // Inflates the selection menu and keeps a reference to it in actionMenu. The selection
         // callbacks need that reference to update the select-all icon later.
         @Override
-        public boolean b(v mode, Menu menu) {
-            mode.d().inflate(2131558415, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(2131558415, menu);
             actionMenu = menu;
             return true;
         }
 
         @Override
-        public boolean a(v mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int id = item.getItemId();
 
             // Toggles between selecting every item and clearing the selection
             if (id == R.id.action_select_all) {
-                if ((albumAdapter == null) || (albumAdapter.selectedItems.size() == albumAdapter.getItemCount())) {
+                if ((albumAdapter == null) || (albumAdapter.selectedPositions.size() == albumAdapter.getItemCount())) {
                     Logger.tag(logTag).log("onActionItemClicked  unselecting all");
                     albumAdapter.clearSelection();
                     albumAdapter.notifyDataSetChanged();
@@ -186,10 +186,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                     // with the new count, for example "12 <label>" for 12 items.
                     albumAdapter.selectAll();
                     albumAdapter.notifyDataSetChanged();
-                    ((AppCompatActivity) getActivity()).u();
+                    ((AppCompatActivity) getActivity()).supportInvalidateOptionsMenu();
                     Logger.tag(logTag).log("onActionItemClicked: selected size " + albumAdapter.getItemCount());
-                    actionMode.b(albumAdapter.getSelectedCount() + " " + getResources().getString(2131820948));
-                    actionMode.i();
+                    actionMode.setTitle(albumAdapter.getSelectedCount() + " " + getResources().getString(2131820948));
+                    actionMode.invalidate();
                 }
                 return true;
 
@@ -197,17 +197,17 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             if (id == R.id.action_share) {
                 // Only starts work when at least one item is selected. An empty selection just
                 // consumes the click.
-                if ((albumAdapter != null) && (albumAdapter.selectedItems.size() > 0)) {
+                if ((albumAdapter != null) && (albumAdapter.selectedPositions.size() > 0)) {
                     showLoading();
                     // This list is filled on the executor thread. The UI thread reads it only
                     // after the loop has finished.
                     final List<String> list = new ArrayList<>();
                     executor.execute(() -> {
-                        int size = albumAdapter.selectedItems.size();
+                        int size = albumAdapter.selectedPositions.size();
                         for (int i = 0; i < size; i++) {
-                            final GalleryItem imageAlbum = albumAdapter.getItem(albumAdapter.selectedItems.keyAt(i));
+                            final GalleryItem imageAlbum = albumAdapter.getItem(albumAdapter.selectedPositions.keyAt(i));
                             try {
-                                final File inputFile = new File(imageAlbum.filePath);
+                                final File inputFile = new File(imageAlbum.vaultPath);
                                 // Each file is decrypted into the external cache under a timestamp
                                 // prefix plus the stored file name. This keeps two items with the
                                 // same name from overwriting each other.
@@ -226,7 +226,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                             shareFiles(list);
                             // Cleared after shareFiles() so the list handed to the share intent is
                             // already complete.
-                            albumAdapter.selectedItems.clear();
+                            albumAdapter.selectedPositions.clear();
                         });
                     });
                 }
@@ -242,11 +242,11 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                         // resolve to an item are skipped.
                         dialogBox.cancel();
                         final List<Long> list = new ArrayList<>();
-                        int size = albumAdapter.selectedItems.size();
+                        int size = albumAdapter.selectedPositions.size();
                         Logger.tag(logTag).log(": size " + size);
                         for (int i = 0; i < size; i++) {
-                            final GalleryItem imageAlbum = albumAdapter.getItem(albumAdapter.selectedItems.keyAt(i));
-                            Logger.tag(logTag).log(": addign item " + imageAlbum + " key " + albumAdapter.selectedItems.keyAt(i)+" val "+albumAdapter.selectedItems.get(albumAdapter.selectedItems.keyAt(i)));
+                            final GalleryItem imageAlbum = albumAdapter.getItem(albumAdapter.selectedPositions.keyAt(i));
+                            Logger.tag(logTag).log(": addign item " + imageAlbum + " key " + albumAdapter.selectedPositions.keyAt(i)+" val "+albumAdapter.selectedPositions.get(albumAdapter.selectedPositions.keyAt(i)));
                             if (imageAlbum != null) {
                                 list.add(imageAlbum.id);
                             }
@@ -289,7 +289,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                 alertDialogBuilderUserInput.c();
                 return true;
             } else if (id == R.id.action_delete) {
-                if ((albumAdapter != null) && (albumAdapter.selectedItems.size() > 0)) {
+                if ((albumAdapter != null) && (albumAdapter.selectedPositions.size() > 0)) {
 
                     // Deletion runs only after the user confirms in this dialog. Cancelling just
                     // dismisses it and leaves the selection as it was.
@@ -304,9 +304,9 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                             // UI updates are posted back.
                             executor.execute(() -> {
                                 final List<GalleryItem> list = new ArrayList<>();
-                                int size = albumAdapter.selectedItems.size();
+                                int size = albumAdapter.selectedPositions.size();
                                 for (int i = 0; i < size; i++) {
-                                    final GalleryItem imageAlbum = albumAdapter.getItem(albumAdapter.selectedItems.keyAt(i));
+                                    final GalleryItem imageAlbum = albumAdapter.getItem(albumAdapter.selectedPositions.keyAt(i));
                                     list.add(imageAlbum);
                                 }
                                 // The database rows are removed first. After that, both stored
@@ -314,14 +314,14 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                                 // the file still exists.
                                 vaultRepository.delete(list);
                                 for (GalleryItem item : list) {
-                                    if (item.dataColumn != null) {
-                                        File file = new File(item.dataColumn);
+                                    if (item.thumbnailPath != null) {
+                                        File file = new File(item.thumbnailPath);
                                         if (file.exists()) {
                                             file.delete();
                                         }
                                     }
-                                    if (item.filePath != null) {
-                                        File file = new File(item.filePath);
+                                    if (item.vaultPath != null) {
+                                        File file = new File(item.vaultPath);
                                         if (file.exists()) {
                                             file.delete();
                                         }
@@ -329,7 +329,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                                 }
                                 // The selection is cleared on the worker thread before the UI
                                 // thread exits selection mode.
-                                albumAdapter.selectedItems.clear();
+                                albumAdapter.selectedPositions.clear();
                                 getActivity().runOnUiThread(() -> {
                                     hideLoading();
                                     exitSelection();
@@ -360,7 +360,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
         // Runs when the action mode is closed, including from the back button. It returns the
         // adapter to normal mode.
         @Override
-        public void a(v mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             exitSelection();
         }
     };
@@ -393,7 +393,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     public final void setupViewModel() {
         FragmentInjector.inject(this);
         vaultViewModel = new L4(getActivity(), viewModelFactory).a(VaultViewModel.class);
-        vaultViewModel.lockState.a(this, new G4<Integer>() {
+        vaultViewModel.lockState.observe(this, new G4<Integer>() {
             @Override
             public void a(Integer resultState) {
                 // Any lock state other than 4 closes an open selection bar. A null state is
@@ -417,13 +417,13 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             Logger.tag(logTag).log("configureViewModel: lock setup was not done 1");
             // Any fragment left in vault_frame is removed so the setup card is not drawn under an
             // old PIN pad.
-            f4 fragmentManager = v();
-            Fragment oldFragment = fragmentManager.a(R.id.vault_frame);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Fragment oldFragment = fragmentManager.findFragmentById(R.id.vault_frame);
             if (oldFragment != null) {
                 Logger.tag(logTag).log("configureViewModel: fragment removed");
-                j4 fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.c(oldFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(oldFragment);
+                fragmentTransaction.commit();
             }
             setup.setVisibility(View.VISIBLE);
             vault_frame.setVisibility(View.VISIBLE);
@@ -439,9 +439,9 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             // whatever vault_frame holds.
             pinFragment = PinFragment.newInstance(101);
             pinFragment.pinChangeListener = createVerifyListener();
-            j4 fragmentTransaction = v().a();
-            fragmentTransaction.b(R.id.vault_frame, pinFragment, "pin");
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.vault_frame, pinFragment, "pin");
+            fragmentTransaction.commit();
         } else {
             showLockedFiles();
         }
@@ -456,12 +456,12 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onPinVerified() {
                 isVerified = true;
-                f4 fragmentManager = v();
-                Fragment oldFragment = fragmentManager.a(R.id.vault_frame);
+                FragmentManager fragmentManager = getChildFragmentManager();
+                Fragment oldFragment = fragmentManager.findFragmentById(R.id.vault_frame);
                 if (oldFragment != null) {
-                    j4 fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.c(oldFragment);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(oldFragment);
+                    fragmentTransaction.commit();
                 }
                 Logger.tag(logTag).log("onAuthSuccess: configureViewModel");
                 vault_frame.setVisibility(View.GONE);
@@ -496,12 +496,12 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                 add.setVisibility(View.VISIBLE);
                 add.bringToFront();
                 mRecyclerView.setVisibility(View.GONE);
-                f4 fragmentManager = v();
-                Fragment oldFragment = fragmentManager.a(R.id.vault_frame);
+                FragmentManager fragmentManager = getChildFragmentManager();
+                Fragment oldFragment = fragmentManager.findFragmentById(R.id.vault_frame);
                 if (oldFragment != null) {
-                    j4 fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.c(oldFragment);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(oldFragment);
+                    fragmentTransaction.commit();
                 }
                 showLockedFiles();
             }
@@ -512,10 +512,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             public void onPinCancelled() {
                 pinFragment = PinFragment.newInstance(102);
                 pinFragment.pinChangeListener = this;
-                j4 fragmentTransaction = v().a();
-                fragmentTransaction.a(2130772017, 2130772009);
-                fragmentTransaction.b(R.id.vault_frame, pinFragment, "pin");
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.activity_slide_in_right, R.anim.activity_slide_out_left);
+                fragmentTransaction.replace(R.id.vault_frame, pinFragment, "pin");
+                fragmentTransaction.commit();
             }
 
             @Override
@@ -526,7 +526,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
 
     public void finishActionMode() {
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
             actionMode = null;
         }
     }
@@ -547,11 +547,11 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
 
 
         RecyclerView.ItemAnimator animator = mRecyclerView.getItemAnimator();
-        if (animator instanceof k5) {
-            ((k5) animator).a(false);
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
-        mRecyclerView.getItemAnimator().a(0L);
+        mRecyclerView.getItemAnimator().setChangeDuration(0L);
 
         add.setVisibility(View.VISIBLE);
         add.bringToFront();
@@ -560,7 +560,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
         // The groups are flattened into one list, so the grid shows all items without group
         // headers. An empty result shows the empty-vault message with the add button still
         // visible.
-        vaultViewModel.getLockedFiles().a(this, albumGroups -> {
+        vaultViewModel.getLockedFiles().observe(this, albumGroups -> {
             Logger.tag(logTag).log("configureViewModel: files " + albumGroups);
             Logger.tag(logTag).log("configureViewModel: showing recycler");
             List<GalleryItem> imageAlbums = new ArrayList<>();
@@ -607,10 +607,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     public final void updateActionMode() {
         if (albumAdapter.getSelectedCount() > 0) {
             if (actionMode == null) {
-                actionMode = ((AppCompatActivity) getActivity()).b(actionModeCallback);
+                actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
             }
             if ((actionMode != null) && (albumAdapter != null)) {
-                actionMode.b(albumAdapter.getSelectedCount() + " " + getResources().getString(2131820948));
+                actionMode.setTitle(albumAdapter.getSelectedCount() + " " + getResources().getString(2131820948));
             }
         }
     }
@@ -621,7 +621,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      */
     public void exitSelection() {
         if (albumAdapter != null) {
-            albumAdapter.selectionMode = false;
+            albumAdapter.isSelectionMode = false;
             albumAdapter.resetSelection();
 
             albumAdapter.notifyDataSetChanged();
@@ -630,17 +630,17 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j(true);
+        setRetainInstance(true);
         Logger.tag(logTag).log("onCreate: ");
 
-        g(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -656,8 +656,8 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -685,22 +685,22 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    dialog.b(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             String email = emailInput.getText().toString();
                             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                                Prefs.getInstance().putString("prefsPrimaryEmailId", email);
+                                Prefs.getInstance().put("prefsPrimaryEmailId", email);
                                 Snackbar.make(rootView.findViewById(2131296352), 2131820908, Snackbar.LENGTH_SHORT).show();
                                 InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 inputMethodManager.hideSoftInputFromWindow(emailInput.getWindowToken(), 0);
                                 dialog.cancel();
                             } else {
                                 final Snackbar snackbar = Snackbar.make(emailInput, 2131820816, Snackbar.LENGTH_SHORT);
-                                snackbar.getView().setBackgroundColor(StorageHelper.getColor(w(), 2131099716));
+                                snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
                                 View snackbarLayout = snackbar.getView();
                                 TextView textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
-                                textView.setBackgroundColor(StorageHelper.getColor(w(), 2131099716));
+                                textView.setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
                                 // setTextAlignment exists only from API 17. Older releases centre
                                 // the text through gravity instead.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -720,21 +720,21 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
 
                     // Cancelling the dialog stores nothing. It shows a notice at the bottom of the
                     // grid and closes the dialog.
-                    dialog.b(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             final Snackbar snackbar = Snackbar.make(mRecyclerView, 2131820697, Snackbar.LENGTH_SHORT);
-                            snackbar.getView().setBackgroundColor(StorageHelper.getColor(w(), 2131099716));
+                            snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
                             View snackbarLayout = snackbar.getView();
                             TextView textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
-                            textView.setBackgroundColor(StorageHelper.getColor(w(), 2131099716));
+                            textView.setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                             } else {
                                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                             }
                             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackbarLayout.getLayoutParams();
-                            params.c = Gravity.BOTTOM;
+                            params.gravity = Gravity.BOTTOM;
                             snackbarLayout.setLayoutParams(params);
                             snackbar.show();
                             dialog.cancel();
@@ -823,9 +823,9 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                     Logger.tag(logTag).log("onClick: in setup using restored fragment");
                 }
                 pinFragment.pinChangeListener = createSetupListener();
-                j4 transaction = v().a();
-                transaction.b(R.id.vault_frame, pinFragment, "pin");
-                transaction.a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.vault_frame, pinFragment, "pin");
+                transaction.commit();
                 break;
             default:
                 break;
@@ -835,29 +835,29 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        g(true);
+        setHasOptionsMenu(true);
 
         setupViewModel();
         Logger.tag(logTag).log("onActivityCreated: ");
         // Setup state is read from preferences on every creation. The verification flag below is
         // not read from there.
         lockSetupDone = Prefs.getInstance().getBoolean("prefsIsLockedModified", false);
-        f4 fragmentManager = v();
-        Fragment oldFragment = fragmentManager.a(R.id.vault_frame);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Fragment oldFragment = fragmentManager.findFragmentById(R.id.vault_frame);
 
         if (oldFragment != null) {
             Logger.tag(logTag).log("onActivityCreated: fragment removed");
-            j4 fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.c(oldFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(oldFragment);
+            fragmentTransaction.commit();
         }
         // Clears every non-null fragment the manager lists so that no restored PIN pad stays
         // behind before the screen is rebuilt.
-        for (Fragment fragment : fragmentManager.d()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment != null) {
-                j4 fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.c(fragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
             }
         }
         isVerified = false;
@@ -865,7 +865,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public DispatchingAndroidInjector<Fragment> getAndroidInjector() {
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return androidInjector;
     }
 
@@ -884,7 +884,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      * is passed to the player.
      */
     @Override
-    public void onItemClicked(GalleryItem item) {
+    public void onPlayRequested(GalleryItem item) {
         if (isConnecting) {
             Snackbar.make(mRecyclerView, 2131820811, Snackbar.LENGTH_SHORT).show();
         } else {
@@ -899,20 +899,20 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      * select-all icon follows whether every item is selected.
      */
     @Override
-    public void onSelectionChanged(GalleryItem item) {
-        if (albumAdapter.selectedItems.size() == 0) {
-            albumAdapter.selectionMode = false;
+    public void onItemUnselected(GalleryItem item) {
+        if (albumAdapter.selectedPositions.size() == 0) {
+            albumAdapter.isSelectionMode = false;
             finishActionMode();
         } else {
             if (actionMode == null) {
-                actionMode = ((AppCompatActivity) getActivity()).b(actionModeCallback);
+                actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
             }
             if (actionMode != null) {
-                actionMode.b(albumAdapter.getSelectedCount() + " " + getResources().getString(2131820948));
+                actionMode.setTitle(albumAdapter.getSelectedCount() + " " + getResources().getString(2131820948));
             }
         }
         if (actionMenu != null) {
-            if ((albumAdapter == null) || (albumAdapter.selectedItems.size() == albumAdapter.getItemCount())) {
+            if ((albumAdapter == null) || (albumAdapter.selectedPositions.size() == albumAdapter.getItemCount())) {
                 actionMenu.findItem(R.id.action_select_all).setIcon(2131230980);
             } else {
                 actionMenu.findItem(R.id.action_select_all).setIcon(2131230963);
@@ -924,17 +924,17 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      * While the service is busy, a new selection is undone at once and a notice is shown.
      */
     @Override
-    public void onSelectionStarted(GalleryItem item) {
+    public void onItemSelected(GalleryItem item) {
         if (!isConnecting) {
             updateActionMode();
         } else {
-            albumAdapter.selectionMode = false;
-            albumAdapter.selectedItems.clear();
+            albumAdapter.isSelectionMode = false;
+            albumAdapter.selectedPositions.clear();
             albumAdapter.notifyDataSetChanged();
             Snackbar.make(mRecyclerView, 2131820811, Snackbar.LENGTH_SHORT).show();
         }
         if (actionMenu != null) {
-            if ((albumAdapter == null) || (albumAdapter.selectedItems.size() == albumAdapter.getItemCount())) {
+            if ((albumAdapter == null) || (albumAdapter.selectedPositions.size() == albumAdapter.getItemCount())) {
                 actionMenu.findItem(R.id.action_select_all).setIcon(2131230980);
             } else {
                 actionMenu.findItem(R.id.action_select_all).setIcon(2131230963);
@@ -946,7 +946,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
 
         ArrayList<Uri> uris = new ArrayList<Uri>();
         for (String path : list) {
-            uris.add(MimeUtils.toUri((new File(path))));
+            uris.add(MimeUtils.getUri((new File(path))));
         }
 
         Intent sharingIntent = new Intent();
@@ -979,20 +979,20 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.g(true);
-            actionBar.d(2131821019);
-            actionBar.d(false);
-            actionBar.f(false);
-            actionBar.f(false);
-            actionBar.h(false);
-            actionBar.e(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(2131821019);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(false);
         }
 
         vaultViewModel = new L4(getActivity(), viewModelFactory).a(VaultViewModel.class);
         // "COMPLETE" ends the busy state, records the current time as the last unlock, re-reads
         // the setup flag and rebuilds the screen. Any other non-null message is shown as progress
         // text over the shimmer.
-        vaultViewModel.connectionState.a(this, message -> {
+        vaultViewModel.connectionState.observe(this, message -> {
             if (message != null) {
                 Logger.tag(logTag).log("ConnectionLiveData: message " + message);
                 if (message.equals("COMPLETE")) {
@@ -1000,7 +1000,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                     shimmer.setVisibility(View.GONE);
                     shimmer.stopShimmerAnimation();
                     finishActionMode();
-                    vaultViewModel.lastUnlockTime.a(Long.valueOf(System.currentTimeMillis()));
+                    vaultViewModel.lastUnlockTime.setValue(Long.valueOf(System.currentTimeMillis()));
                     lockSetupDone = Prefs.getInstance().getBoolean("prefsIsLockedModified", false);
                     configureViewModel();
                 } else {

@@ -1,0 +1,55 @@
+package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.saved;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.data.model.ImageModel;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.imageslider.ImageSliderActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.recentscreen.RecentPicsFragment;
+
+import java.util.List;
+
+import unnamed.ResultCallback;
+import unnamed.ViewUtils;
+
+/**
+ * The recent screen over the saved images: the slider opens them as type 1.
+ */
+public class SavedPicsFragment extends RecentPicsFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        noRecentImagesMsgTextView.setText(R.string.no_images_saved);
+        repository.getChangeNotifier().subscribe(new ResultCallback<ImageModel>() {
+            @Override
+            public void call(ImageModel image) {
+                loadImages();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void loadImages() {
+        List<ImageModel> pictures = repository.getSavedImages();
+        if (!pictures.isEmpty()) {
+            showImages(pictures);
+        } else {
+            showEmptyState();
+        }
+    }
+
+    @Override
+    public void openImageSlider(int position, ImageModel n) {
+        Intent intent = new Intent(getActivity(), ImageSliderActivity.class);
+        intent.putExtra("imageType", 1);
+        intent.putExtra("imageData", n);
+        intent.putExtra("imageTransitionName", ViewUtils.getTransitionName(layoutManager.findViewByPosition(position)));
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Service;
+
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
+
+/** Injects an activity or a service through the application's dispatching injectors. */
+public final class ActivityInjector {
+  private ActivityInjector() {
+  }
+
+  public static void inject(Activity activity) {
+    ((DownloadApp) MC.a(activity).getApplication()).activityInjector().inject(activity);
+  }
+
+  public static void inject(Service service) {
+    ((DownloadApp) MC.a(service).getApplication()).serviceInjector().inject(service);
+  }
+}

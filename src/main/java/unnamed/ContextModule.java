@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
+
+/** The application as a Context. */
+public final class ContextModule {
+  private ContextModule() {
+  }
+
+  public static Context create(AppModule module, DownloadApp application) {
+    return MC.a(module.provideContext(application));
+  }
+}

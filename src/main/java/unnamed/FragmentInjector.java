@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.concurrent.Executor;
+
+/** Injects a fragment (1 argument, as EC.b); writes BaseFragment's members (2 arguments). */
+public final class FragmentInjector implements InstanceInjector<BaseFragment> {
+  private FragmentInjector() {
+  }
+
+  public static void inject(Fragment fragment) {
+    EC.b(fragment);
+  }
+
+  public static void inject(BaseFragment instance, DispatchingAndroidInjector<Fragment> androidInjector) {
+    instance.androidInjector = androidInjector;
+  }
+
+  public static void inject(BaseFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void inject(BaseFragment instance, Executor executor) {
+    instance.executor = executor;
+  }
+
+  public static void inject(BaseFragment instance, DownloadDao downloadDao) {
+    instance.downloadDao = downloadDao;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/** dagger.internal.DoubleCheck: a provider that builds its value once. */
+public final class HC {
+  private HC() {
+  }
+
+  public static <T> HE<T> a(HE<T> delegate) {
+    Provider<T> provider = DoubleCheck.provider(delegate);
+    return provider::get;
+  }
+}

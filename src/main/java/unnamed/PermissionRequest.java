@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Builders of easypermissions' PermissionRequest. Its rationale dialog has no title, so a title
+ * given here is not shown.
+ */
+public class PermissionRequest {
+
+    public static class Builder {
+
+        private final pub.devrel.easypermissions.PermissionRequest.Builder builder;
+
+        public Builder(Activity activity, int requestCode, String... perms) {
+            builder = new pub.devrel.easypermissions.PermissionRequest.Builder(activity, requestCode, perms);
+        }
+
+        public Builder setTitle(int title) {
+            return this;
+        }
+
+        public Builder setMessage(int rationale) {
+            builder.setRationale(rationale);
+            return this;
+        }
+
+        public Builder setPositiveButton(int text) {
+            builder.setPositiveButtonText(text);
+            return this;
+        }
+
+        public Builder setTheme(int theme) {
+            builder.setTheme(theme);
+            return this;
+        }
+
+        public pub.devrel.easypermissions.PermissionRequest build() {
+            return builder.build();
+        }
+
+        // Obfuscated forms: c = setTitle, b = setMessage, a(int) = negative button text,
+        // d = setTheme, a() = build.
+
+        public Builder c(int title) {
+            return setTitle(title);
+        }
+
+        public Builder b(int rationale) {
+            return setMessage(rationale);
+        }
+
+        public Builder a(int text) {
+            builder.setNegativeButtonText(text);
+            return this;
+        }
+
+        public Builder d(int theme) {
+            return setTheme(theme);
+        }
+
+        public pub.devrel.easypermissions.PermissionRequest a() {
+            return build();
+        }
+    }
+
+    public static class PermissionRequestBuilder extends Builder {
+
+        public PermissionRequestBuilder(Activity activity, int requestCode, String... perms) {
+            super(activity, requestCode, perms);
+        }
+
+        public PermissionRequestBuilder setRationale(int rationale) {
+            setMessage(rationale);
+            return this;
+        }
+
+        public PermissionRequestBuilder setPositiveButtonText(int text) {
+            setPositiveButton(text);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Factory for SessionManager. */
+public final class SessionManagerModule implements HE<SessionManager> {
+  private final AppModule module;
+
+  private SessionManagerModule(AppModule module) {
+    this.module = module;
+  }
+
+  public static SessionManagerModule create(AppModule module) {
+    return new SessionManagerModule(module);
+  }
+
+  @Override
+  public SessionManager get() {
+    return module.provideSessionManager();
+  }
+}

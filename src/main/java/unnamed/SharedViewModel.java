@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The view model the link sheet shares with its activity: the downloads and the gallery store. */
+public class SharedViewModel extends K4 {
+  public final DownloadViewModel downloads;
+  public final TabSettings tabSettings;
+
+  public SharedViewModel(DownloadViewModel downloads, TabSettings tabSettings) {
+    this.downloads = downloads;
+    this.tabSettings = tabSettings;
+  }
+}

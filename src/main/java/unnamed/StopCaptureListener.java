@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StopCaptureListener {
+    void onStopCapture(boolean serviceStop);
+}

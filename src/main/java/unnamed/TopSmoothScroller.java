@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+/**
+ * Smooth scroller that stops with the target item at the top of the list.
+ */
+public class TopSmoothScroller extends LinearSmoothScroller {
+
+    public TopSmoothScroller(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+/** Builds each view model from the provider mapped to its class. */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class ViewModelFactory implements L4.a {
+  private final Map<Class<? extends K4>, HE<K4>> creators;
+
+  public ViewModelFactory(Map<Class<? extends K4>, HE<K4>> creators) {
+    this.creators = creators;
+  }
+
+  @Override
+  public <T extends ViewModel> T create(Class<T> modelClass) {
+    HE creator = creators.get(modelClass);
+    if (creator == null) {
+      for (Map.Entry<Class<? extends K4>, HE<K4>> entry : creators.entrySet()) {
+        if (modelClass.isAssignableFrom(entry.getKey())) {
+          creator = entry.getValue();
+          break;
+        }
+      }
+    }
+    if (creator == null) {
+      throw new IllegalArgumentException("unknown model class " + modelClass);
+    }
+    return (T) creator.get();
+  }
+}

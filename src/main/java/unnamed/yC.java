@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import java.util.Map;
+
+/** Builds a dagger.android.DispatchingAndroidInjector from the class-keyed and string-keyed maps. */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class yC {
+  private yC() {
+  }
+
+  public static <T> DispatchingAndroidInjector<T> a(
+      Map<Class<?>, HE<xC.b<?>>> classKeys, Map stringKeys, Map unused1, Map unused2) {
+    return DispatchingAndroidInjector_Factory.newInstance((Map) classKeys, stringKeys);
+  }
+}

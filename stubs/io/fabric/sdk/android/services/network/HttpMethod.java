@@ -1,0 +1,6 @@
+// Stand-in for Fabric's io.fabric.sdk.android.services.network.HttpMethod (not served): only the type
+// unnamed.RequestFactory names.
+package io.fabric.sdk.android.services.network;
+
+public enum HttpMethod {
+}

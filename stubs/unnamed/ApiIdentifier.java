@@ -1,0 +1,5 @@
+// Stand-in for Play services' ApiKey (internal type; nothing here reads it).
+package unnamed;
+
+public interface ApiIdentifier<O> {
+}

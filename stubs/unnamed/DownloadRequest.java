@@ -1,0 +1,186 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Stands in for FileDownloader's download task (BaseDownloadTask, also its own running task):
+ * GET into "<path>.temp", continuing a partial .temp with a Range request, renamed to the path
+ * when complete. An HTTP error status ends in error(); a broken connection is retried up to
+ * maxRetries times, from where the .temp stopped.
+ */
+public class DownloadRequest implements Runnable {
+    public final DownloadManager manager;
+    public final String url;
+    public String path;
+    public int maxRetries;
+    public int progressTimes = 100;
+    public DownloadStatusListener listener;
+    public int id;
+    public volatile boolean paused;
+
+    public DownloadRequest(DownloadManager manager, String url) {
+        this.manager = manager;
+        this.url = url;
+    }
+
+    public DownloadRequest setDestination(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public DownloadRequest setMaxRetries(int maxRetries) {
+        this.maxRetries = maxRetries;
+        return this;
+    }
+
+    public DownloadRequest setCallbackProgressTimes(int times) {
+        this.progressTimes = times;
+        return this;
+    }
+
+    public DownloadRequest setListener(DownloadStatusListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    /** The running task of this request is the request itself. */
+    public DownloadRequest getRunner() {
+        return this;
+    }
+
+    public int start() {
+        id = DownloadIdUtil.generateId(url, path, false);
+        DownloadRequest running = DownloadTaskManager.getInstance().tasks.put(id, this);
+        if (running != null) {
+            running.pause();
+        }
+        manager.workers().execute(this);
+        return id;
+    }
+
+    public boolean pause() {
+        paused = true;
+        return true;
+    }
+
+    @Override
+    public void run() {
+        File temp = new File(path + ".temp");
+        long soFar = temp.length();
+        long total = -1;
+        try {
+            for (int attempt = 0; ; attempt++) {
+                try {
+                    if (paused) {
+                        if (listener != null) {
+                            listener.paused(this, soFar, total);
+                        }
+                        return;
+                    }
+                    soFar = temp.length();
+                    total = fetch(temp, soFar);
+                    if (total == -2) {
+                        return;
+                    }
+                    break;
+                } catch (HttpStatusException e) {
+                    throw e;
+                } catch (IOException e) {
+                    if (attempt >= maxRetries) {
+                        throw e;
+                    }
+                }
+            }
+            File target = new File(path);
+            if (target.exists()) {
+                target.delete();
+            }
+            if (!temp.renameTo(target)) {
+                throw new IOException("cannot rename " + temp + " to " + target);
+            }
+            if (listener != null) {
+                listener.completed(this);
+            }
+        } catch (IOException e) {
+            if (listener != null) {
+                listener.error(this, e);
+            }
+        } finally {
+            DownloadTaskManager.getInstance().tasks.remove(id, this);
+        }
+    }
+
+    /** Returns the total size (-1 unknown), or -2 when paused. */
+    public long fetch(File temp, long soFar) throws IOException {
+        Request.Builder builder = new Request.Builder().url(url);
+        if (soFar > 0) {
+            builder.header("Range", "bytes=" + soFar + "-");
+        }
+        try (Response response = manager.client.newCall(builder.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new HttpStatusException(response.code());
+            }
+            ResponseBody body = response.body();
+            boolean append = response.code() == 206;
+            if (!append) {
+                soFar = 0;
+            }
+            long length = body.contentLength();
+            long total = length < 0 ? -1 : soFar + length;
+            if (temp.getParentFile() != null) {
+                temp.getParentFile().mkdirs();
+            }
+            if (listener != null) {
+                listener.connected(this, soFar, total);
+            }
+            long step = total > 0 && progressTimes > 0 ? Math.max(1, total / progressTimes) : 64 * 1024;
+            long reported = soFar;
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp, append)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    soFar += n;
+                    if (paused) {
+                        out.flush();
+                        if (listener != null) {
+                            listener.paused(this, soFar, total);
+                        }
+                        return -2;
+                    }
+                    if (soFar - reported >= step && listener != null) {
+                        reported = soFar;
+                        listener.progress(this, soFar, total);
+                    }
+                }
+            }
+            return total;
+        }
+    }
+
+    public static class HttpStatusException extends IOException {
+        public HttpStatusException(int code) {
+            super("HTTP " + code);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play-services PendingResult a transform gives.
+package unnamed;
+
+public interface PendingApiResult {
+}

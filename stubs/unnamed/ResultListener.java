@@ -1,0 +1,5 @@
+// Stand-in for Play services' ResultCallback, unbounded (MapResultStub listens for a Map).
+package unnamed;
+
+public interface ResultListener<T> {
+}

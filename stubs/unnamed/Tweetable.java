@@ -1,0 +1,5 @@
+// Stand-in for Twitter Kit's Tweetable (not served): the marker interface unnamed.Tweet implements.
+package unnamed;
+
+public interface Tweetable {
+}

@@ -1,0 +1,48 @@
+// Stand-in for Twitter Kit's TwitterApiClient (not served): statuses().show(...) as a GET of
+// statuses/show.json under baseUrl with OkHttp, the body read into a Tweet by Gson.
+package unnamed;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class TwitterClient {
+    /**
+     * Base URL of the Twitter REST API; a test points it at a local server.
+     */
+    public static String baseUrl = "https://api.twitter.com/1.1/";
+    public static final OkHttpClient httpClient = new OkHttpClient();
+
+    public Statuses statuses() {
+        return new Statuses();
+    }
+
+    public static class Statuses {
+        public Call show(long id, Boolean trimUser, Boolean includeMyRetweet, Boolean includeEntities) {
+            return new Call(baseUrl + "statuses/show.json?id=" + id + "&trim_user=" + trimUser
+                    + "&include_my_retweet=" + includeMyRetweet + "&include_entities=" + includeEntities);
+        }
+    }
+
+    public static class Call {
+        public final String url;
+
+        public Call(String url) {
+            this.url = url;
+        }
+
+        public ApiResponse execute() throws IOException {
+            try (Response response = httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
+                ResponseBody body = response.body();
+                Object tweet = response.isSuccessful() && body != null
+                        ? new Gson().fromJson(body.charStream(), Tweet.class) : null;
+                return new ApiResponse(response.code(), response.message(), tweet);
+            }
+        }
+    }
+}
