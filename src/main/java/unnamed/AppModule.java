@@ -71,11 +71,9 @@ public class AppModule {
     return new ImageRepository(application);
   }
 
-  /** The feed of the selected download; it becomes the one the engine listener posts to. */
+  /** The feed of the selected download; built last, it is the one the engine listener posts to. */
   public NetworkStatus provideNetworkStatus(DownloadApp application) {
-    NetworkStatus status = new NetworkStatus();
-    SelectedDownloadLiveData.instance = status;
-    return status;
+    return new NetworkStatus();
   }
 
   public BrowserCallback provideBrowserCallback(Executor executor, OkHttpClient client, UrlFilter urlFilter) {

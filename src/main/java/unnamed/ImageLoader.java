@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestManager;
 
 /**
  * Glide entry point: with/forContext/forView give a loader bound to that lifecycle, whose load()
- * starts an ImageRequest. The statics load a vault item's thumbnail (ThumbnailLoader) or a
- * drawable resource into a view.
+ * starts an ImageRequest. The statics load a vault item's thumbnail or a drawable resource into
+ * a view, as ThumbnailLoader does.
  */
 public class ImageLoader {
     public final RequestManager requests;
@@ -48,10 +48,10 @@ public class ImageLoader {
     }
 
     public static void load(int resId, ImageView view) {
-        Glide.with(view).load(resId).into(view);
+        ThumbnailLoader.load(resId, view);
     }
 
     public static void loadResource(int resId, ImageView view) {
-        Glide.with(view).load(resId).into(view);
+        ThumbnailLoader.load(resId, view);
     }
 }

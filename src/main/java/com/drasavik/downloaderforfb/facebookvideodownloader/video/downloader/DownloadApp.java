@@ -27,7 +27,6 @@ public class DownloadApp extends Application implements AndroidInjectorHost {
   public static boolean isSetupComplete;
 
   private static AppComponent appComponent;
-  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
   public DispatchingAndroidInjector<Activity> activityInjector;
   public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -60,7 +59,7 @@ public class DownloadApp extends Application implements AndroidInjectorHost {
   }
 
   public static void runOnMainThread(Runnable runnable) {
-    mainHandler.post(runnable);
+    new Handler(Looper.getMainLooper()).post(runnable);
   }
 
   /** The folder downloads are saved in, as set in the settings. */

@@ -616,8 +616,6 @@ public final class R$string {
 	public static final int QuickSelectPrefInvalidEmail = 0x7f110203;
 	public static final int QuickSelectPrefSkip = 0x7f110204;
 	public static final int QuickSelectPrefSubmit = 0x7f110205;
-	public static final int VideoView_error_button = 0x7f110206;
-	public static final int VideoView_error_text_unknown = 0x7f110207;
 	public static final int action_no = 0x7f110208;
 	public static final int action_settings = 0x7f110209;
 	public static final int action_yes = 0x7f11020a;

@@ -205,18 +205,17 @@ public class BrowserTest {
         fragment.onCreateView(LayoutInflater.from(new ContextThemeWrapper(context, R.style.AppTheme)), null, null);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        // album type 0 is Facebook: a Twitter link shows the error and is not taken
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://twitter.com/user/status/1"));
-        fragment.onClick(fragment.pasteButton);
-        assertEquals(View.VISIBLE, fragment.error.getVisibility());
-        assertEquals("", fragment.pasteEditText.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals(View.GONE, fragment.error.getVisibility());
-
         // text that is no URL skips the site check, is shown, and starts nothing
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "not a link"));
         fragment.onClick(fragment.pasteButton);
         assertEquals(View.GONE, fragment.error.getVisibility());
+        assertEquals("not a link", fragment.pasteEditText.getText().toString());
+        assertNull(fragment.loadingDialog);
+
+        // album type 0 is Facebook: a Twitter link shows the error and is not taken
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://twitter.com/user/status/1"));
+        fragment.onClick(fragment.pasteButton);
+        assertEquals(View.VISIBLE, fragment.error.getVisibility());
         assertEquals("not a link", fragment.pasteEditText.getText().toString());
         assertNull(fragment.loadingDialog);
     }

@@ -52,11 +52,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DownloadIdUtil;
+import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final byte[] content = new byte[200_000];
     private final List<String> ranges = new ArrayList<>();
+    private final List<String> paths = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final ExecutorService db = Executors.newSingleThreadExecutor();
     private MockWebServer server;
 
@@ -69,6 +71,7 @@ public class DownloadsTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                paths.add(request.getPath());
                 if (!request.getPath().endsWith("file.mp4")) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -77,13 +80,15 @@ public class DownloadsTest {
                 int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
                 MockResponse response = new MockResponse().setResponseCode(range == null ? 200 : 206)
                         .setBody(new Buffer().write(content, from, content.length - from));
-                if (request.getPath().startsWith("/slow")) {
-                    response.throttleBody(8 * 1024, 100, TimeUnit.MILLISECONDS);
+                if (request.getPath().startsWith("/slow") && range == null) {
+                    response.throttleBody(1024, 100, TimeUnit.MILLISECONDS);
                 }
                 return response;
             }
         });
         server.start();
+        // A folder the app's FileProvider serves.
+        SettingsStore.getInstance().setDownloadDir(new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloads").getAbsolutePath());
     }
 
     @After
@@ -126,6 +131,15 @@ public class DownloadsTest {
 
     private Download row(FB_sas_DownloadFragment fragment, Download download) throws Exception {
         return inDb(() -> fragment.downloadDao.getDownloadById(download.id));
+    }
+
+    private boolean hasStatus(FB_sas_DownloadFragment fragment, Download download, String status) {
+        try {
+            Download row = row(fragment, download);
+            return row != null && status.equals(row.status);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static File file(String name, byte[] bytes) throws Exception {
@@ -218,13 +232,8 @@ public class DownloadsTest {
         // Retry on a failed row starts the engine, which writes the row until it is completed.
         rowView(running, ok, R.id.imgSave).performClick();
         rowView(running, missing, R.id.imgSave).performClick();
-        waitUntil(() -> {
-            try {
-                return "STATUS_COMPLETED".equals(row(running, ok).status) && "STATUS_FAILED".equals(row(running, missing).status);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> paths.contains("/missing.mp4") && hasStatus(running, ok, "STATUS_COMPLETED")
+                && hasStatus(running, missing, "STATUS_FAILED"));
         Download done = row(running, ok);
         assertEquals(100, done.progress);
         assertEquals(content.length, done.total);
@@ -266,13 +275,7 @@ public class DownloadsTest {
         waitUntil(() -> new File(slow.path).exists());
         assertEquals("bytes=" + partial + "-", ranges.get(ranges.size() - 1));
         assertArrayEquals(content, Files.readAllBytes(new File(slow.path).toPath()));
-        waitUntil(() -> {
-            try {
-                return "STATUS_COMPLETED".equals(row(running, slow).status);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> hasStatus(running, slow, "STATUS_COMPLETED"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,22 +35,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.CryptoUtils;
 import unnamed.GalleryItem;
+import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        // Every source the player opens is a 5 s clip that prepares at once.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        resetFileProvider();
+        setUpMedia();
     }
 
-    /** FileProvider keeps the folders of the first test's app in a static cache; each test has new ones. */
-    static void resetFileProvider() throws Exception {
+    /**
+     * Every source the player opens is a 5 s clip that prepares at once. Downloads go to a folder
+     * of external storage (Robolectric's public Download folder lies outside it). FileProvider keeps
+     * the folders of the first test's app in a static cache; each test has new ones.
+     */
+    static void setUpMedia() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        DataSource.setFileDescriptorTransform((fd, offset) -> "fd" + offset);
+        SettingsStore.getInstance().setDownloadDir(new File(Environment.getExternalStorageDirectory(), "Videos").getPath());
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

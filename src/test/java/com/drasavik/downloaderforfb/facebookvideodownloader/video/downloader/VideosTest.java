@@ -37,7 +37,7 @@ public class VideosTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTest.resetFileProvider();
+        PlayerTest.setUpMedia();
     }
 
     private static VideosFragment show(AppCompatActivity activity) {

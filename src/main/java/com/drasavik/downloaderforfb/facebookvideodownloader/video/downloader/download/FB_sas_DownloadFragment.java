@@ -557,8 +557,8 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         if (downloadStatusListener != null) {
             downloadStatusListener.onDownloadStopped(download);
         }
-        this.selectedDownloadLiveData.setValue(download);
         this.currentDownload = download;
+        this.selectedDownloadLiveData.setValue(download);
         // Task lookup casts the id to int. startDownload stores ids that come from an int, so the
         // cast keeps them unchanged.
         if (DownloadTaskManager.getInstance().getTask((int) download.id) != null && DownloadTaskManager.getInstance().getTask((int) download.id).getRunner() != null) {
@@ -735,11 +735,11 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                     if (downloadStatusListener != null) {
                         downloadStatusListener.onDownloadStopped(download);
                     }
+                    FB_sas_DownloadFragment.this.currentDownload = download;
                     SelectedDownloadLiveData selectedLiveData = FB_sas_DownloadFragment.this.selectedDownloadLiveData;
                     if (selectedLiveData != null) {
                         selectedLiveData.setValue(download);
                     }
-                    FB_sas_DownloadFragment.this.currentDownload = download;
                     if (!(DownloadTaskManager.getInstance().getTask((int) download.id) == null || DownloadTaskManager.getInstance().getTask((int) download.id).getRunner() == null)) {
                         DownloadTaskManager.getInstance().getTask((int) download.id).getRunner().pause();
                     }
@@ -802,8 +802,8 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                     if (FB_sas_DownloadFragment.this.statusListener != null) {
                         FB_sas_DownloadFragment.this.statusListener.onDownloadStopped(download);
                     }
-                    FB_sas_DownloadFragment.this.selectedDownloadLiveData.setValue(download);
                     FB_sas_DownloadFragment.this.currentDownload = download;
+                    FB_sas_DownloadFragment.this.selectedDownloadLiveData.setValue(download);
                     if (!(DownloadTaskManager.getInstance().getTask((int) download.id) == null || DownloadTaskManager.getInstance().getTask((int) download.id).getRunner() == null)) {
                         DownloadTaskManager.getInstance().getTask((int) download.id).getRunner().pause();
                     }

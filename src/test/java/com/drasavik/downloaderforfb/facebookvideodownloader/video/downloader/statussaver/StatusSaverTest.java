@@ -125,9 +125,12 @@ public class StatusSaverTest {
         assertEquals(1, savedTab.adapter.getItemCount());
 
         item(savedTab, 0).performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(saved.exists());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        item(savedTab, 0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         assertFalse(saved.exists());

@@ -43,6 +43,7 @@ import unnamed.AlbumGroup;
 import unnamed.CryptoUtils;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
+import unnamed.VaultViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class VaultDataTest {
@@ -64,9 +65,14 @@ public class VaultDataTest {
     }
 
     @Test
-    public void lockServiceHidesAFile() throws Exception {
+    public void lockServiceHidesAFileAndReportsProgressToTheScreen() throws Exception {
+        VaultViewModel screen = new VaultViewModel(null);
+        List<String> progress = new ArrayList<>();
+        screen.connectionState.observeForever(progress::add);
         File photo = newFile("DCIM", "photo.jpg", "photo bytes");
         VaultIntentService service = lock(photo, 1);
+        waitFor(() -> progress.contains("COMPLETE"));
+        assertTrue(progress.get(0).endsWith(" 1/1"));
 
         GalleryItem item = onlyItem(service.galleryDao);
         assertFalse(photo.exists());

@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.core.os.CancellationSignal;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ import com.github.ajalt.reprint.core.Reprint;
 import com.github.ajalt.reprint.core.ReprintModule;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,12 +55,14 @@ import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -89,6 +93,12 @@ public class VaultScreensTest {
             setContentView(frame);
             getSupportFragmentManager().beginTransaction().add(R.id.container, new VaultFragment()).commitNow();
         }
+    }
+
+    @Before
+    public void forgetFileProviderRoots() {
+        // FileProvider keeps the roots of the first test's storage in a static cache.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After
@@ -228,6 +238,7 @@ public class VaultScreensTest {
 
         viewer.findViewById(R.id.llDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         waitFor(() -> onWorker(() -> dao.getItem(clip.id)) == null);
         assertFalse(new File(clip.vaultPath).exists());
 
@@ -235,6 +246,7 @@ public class VaultScreensTest {
         viewer.mViewPager.setCurrentItem(0, false);
         viewer.findViewById(R.id.llRestore).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent unlock = shadowOf(app).getNextStartedService();
         assertEquals("com.gallery.lock.secure.action.unlock", unlock.getAction());
         assertEquals(photo.id, ((List<?>) unlock.getSerializableExtra("com.gallery.lock.secure.extra.data")).get(0));
@@ -260,6 +272,7 @@ public class VaultScreensTest {
         holder(vault, 0).itemView.findViewById(R.id.imageView).performLongClick();
         vault.actionMenu.performIdentifierAction(R.id.action_unlock, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent unlock = shadowOf(app).getNextStartedService();
         assertEquals("com.gallery.lock.secure.action.unlock", unlock.getAction());
         List<?> ids = (List<?>) unlock.getSerializableExtra("com.gallery.lock.secure.extra.data");
@@ -269,6 +282,7 @@ public class VaultScreensTest {
         holder(vault, 1).itemView.findViewById(R.id.imageView).performLongClick();
         vault.actionMenu.performIdentifierAction(R.id.action_delete, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         waitFor(() -> vault.albumAdapter.getItemCount() == 1);
         assertEquals(photo.id, vault.albumAdapter.getItem(0).id);
         assertFalse(new File(clip.vaultPath).exists());
@@ -323,7 +337,7 @@ public class VaultScreensTest {
         ResetActivity reset = Robolectric.buildActivity(ResetActivity.class).setup().get();
 
         reset.findViewById(R.id.button_done).performClick();
-        Intent chooser = shadowOf(reset).getNextStartedActivityForResult().intent;
+        Intent chooser = shadowOf(reset).getNextStartedActivity();
         shadowOf(reset).receiveResult(chooser, Activity.RESULT_OK, account("other@example.com"));
         idle();
         TextView message = reset.findViewById(com.google.android.material.R.id.snackbar_text);
