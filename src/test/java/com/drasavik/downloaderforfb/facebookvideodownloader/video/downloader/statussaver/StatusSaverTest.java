@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ImageRepository;
@@ -47,6 +48,10 @@ public class StatusSaverTest {
     public void setUp() {
         // only for the folder paths
         folders = new ImageRepository(RuntimeEnvironment.getApplication());
+        // Material's SnackbarManager is a static singleton: a snackbar of an earlier test would
+        // still count as showing and queue this test's one behind it.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     private static File image(File dir, String name, long modified) throws IOException {

@@ -99,6 +99,10 @@ public class VaultScreensTest {
     public void forgetFileProviderRoots() {
         // FileProvider keeps the roots of the first test's storage in a static cache.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // Material's SnackbarManager is a static singleton too: an earlier test's snackbar would
+        // still count as showing and queue this test's one behind it.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     @After
