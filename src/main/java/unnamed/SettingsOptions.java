@@ -12,6 +12,6 @@ public class SettingsOptions {
     public static final String[] values = {
             "",
             "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.116 Safari/537.36",
-            "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.116 Mobile Safari/537.36"
+            DefaultStrings.USER_AGENT
     };
 }

@@ -465,6 +465,14 @@ public class PlayerActivity extends AppCompatActivity {
                                   });
                                 }
 
+                            } else {
+                                // No gallery row has this id.
+                                new AlertDialog.Builder(PlayerActivity.this)
+                                        .setMessage(android.R.string.VideoView_error_text_unknown)
+                                        .setPositiveButton(android.R.string.VideoView_error_button,
+                                                new ErrorDialogListener(this))
+                                        .setCancelable(false)
+                                        .show();
                             }});
 
                     } else {

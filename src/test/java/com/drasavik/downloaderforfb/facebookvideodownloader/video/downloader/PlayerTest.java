@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -215,11 +214,11 @@ public class PlayerTest {
     }
 
     @Test
-    public void vaultExtraWithoutAnIdShowsErrorAndFinishes() {
+    public void unknownVaultIdShowsErrorAndFinishes() throws Exception {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("imageItem", -1L)).setup().get();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("imageItem", 42L)).setup().get();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isFinishing());
     }
