@@ -175,8 +175,16 @@ public class PlayerTest {
         item.mimeType = "video/mp4";
         item.vaultPath = encrypted.getPath();
 
+        PlayerActivity player = playVaultItem(item);
+
+        waitUntil(() -> player.videoView.isPlaying());
+        assertEquals(View.GONE, player.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    /** Starts the player on a vault item, stored (off the main thread, as Room wants) once the player is injected. */
+    private static PlayerActivity playVaultItem(GalleryItem item) throws InterruptedException {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("imageItem", 7L)).create();
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("imageItem", item.id)).create();
         PlayerActivity player = controller.get();
         Thread insert = new Thread(() -> {
             item.albumId = player.settings.getAlbum(2).id;
@@ -185,9 +193,7 @@ public class PlayerTest {
         insert.start();
         insert.join();
         controller.start().postCreate(null).resume().visible();
-
-        waitUntil(() -> player.videoView.isPlaying());
-        assertEquals(View.GONE, player.findViewById(R.id.progressBar).getVisibility());
+        return player;
     }
 
     @Test
@@ -196,16 +202,7 @@ public class PlayerTest {
         item.id = 8;
         item.fileName = "gone.mp4";
         item.vaultPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.bin").getPath();
-        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("imageItem", 8L)).create();
-        PlayerActivity player = controller.get();
-        Thread insert = new Thread(() -> {
-            item.albumId = player.settings.getAlbum(2).id;
-            player.settings.addGalleryItem(item);
-        });
-        insert.start();
-        insert.join();
-        controller.start().postCreate(null).resume().visible();
+        PlayerActivity player = playVaultItem(item);
 
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
