@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -154,6 +155,11 @@ public class PlayerTest {
         PlayerActivity player = controller.get();
         waitUntil(() -> player.videoPaths != null);
         player.findViewById(R.id.play_forward_btn).performClick();
+        // currentPath moves before the new file reaches the view: wait for the executor and its post.
+        CountDownLatch switched = new CountDownLatch(1);
+        player.executor.execute(switched::countDown);
+        switched.await();
+        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> second.getAbsolutePath().equals(player.currentPath) && player.videoView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 
