@@ -1,10 +1,10 @@
 package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader;
 
+import static com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.PlayerTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -103,17 +103,8 @@ public class SettingsTest {
         idle();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        fail("timed out");
-    }
-
     private static void waitForToast(String expected) throws InterruptedException {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -270,12 +261,12 @@ public class SettingsTest {
         insert.join();
         final List<?>[] rows = {null};
         activity.clearCallback.observeHistoryType5().observeForever(list -> rows[0] = list);
-        waitFor(() -> rows[0] != null && rows[0].size() == 1);
+        waitUntil(() -> rows[0] != null && rows[0].size() == 1);
 
         click(activity, R.id.clear_was);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast(activity.getString(R.string.settings_was_cleared));
-        waitFor(() -> rows[0].isEmpty());
+        waitUntil(() -> rows[0].isEmpty());
     }
 
     @Test

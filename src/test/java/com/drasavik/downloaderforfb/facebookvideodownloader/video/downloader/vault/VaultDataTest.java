@@ -187,7 +187,7 @@ public class VaultDataTest {
         return WORKER.submit(call).get();
     }
 
-    private static <T> T onWorkerQuietly(Callable<T> call) {
+    static <T> T onWorkerQuietly(Callable<T> call) {
         try {
             return onWorker(call);
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class VaultDataTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");

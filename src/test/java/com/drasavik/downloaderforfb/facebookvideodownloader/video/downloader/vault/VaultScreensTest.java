@@ -1,5 +1,7 @@
 package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault;
 
+import static com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.VaultDataTest.onWorkerQuietly;
+import static com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.VaultDataTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,9 +65,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import unnamed.CryptoUtils;
 import unnamed.GalleryDao;
@@ -243,7 +242,7 @@ public class VaultScreensTest {
         viewer.findViewById(R.id.llDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        waitFor(() -> onWorker(() -> dao.getItem(clip.id)) == null);
+        waitFor(() -> onWorkerQuietly(() -> dao.getItem(clip.id)) == null);
         assertFalse(new File(clip.vaultPath).exists());
 
         waitFor(() -> viewer.items.size() == 1);
@@ -490,7 +489,7 @@ public class VaultScreensTest {
         item.path = plain.getPath();
         item.vaultPath = hidden.getPath();
         item.dateAdded = System.currentTimeMillis();
-        onWorker(() -> {
+        onWorkerQuietly(() -> {
             item.albumId = dao.getAlbum(type).id;
             dao.addGalleryItem(item);
             return null;
@@ -504,27 +503,5 @@ public class VaultScreensTest {
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Room refuses queries on the main thread. */
-    private static <T> T onWorker(Callable<T> call) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
