@@ -53,4 +53,7 @@ public interface DownloadDao {
     void clearHistoryType3();
 
     void clearHistoryType5();
+
+    /** Clears the search history (3) and the visited pages (5). */
+    void clearAll();
 }

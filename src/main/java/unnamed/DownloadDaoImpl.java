@@ -996,6 +996,12 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   @Override
+  public void clearAll() {
+    clearHistoryType3();
+    clearHistoryType5();
+  }
+
+  @Override
   public void updateProgress(final long downloaded, final long progress, final long total, final String status, final long id) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateProgressStatement.acquire();

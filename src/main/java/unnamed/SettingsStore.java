@@ -66,6 +66,10 @@ public class SettingsStore {
         put("customStartupValue", value);
     }
 
+    public String getCustomStartupValue() {
+        return prefs().getString("customStartupValue", "");
+    }
+
     public String getHomeUrl() {
         return prefs().getString("homeUrl", "about:home");
     }

@@ -133,13 +133,13 @@ public class AppSettingsActivity extends VaultActivity implements
 
         DownloadUtil.clearCacheDirectory(this);
 
-        // The toast is posted before the executor job runs, so it appears even if clearHistoryType5 has not
+        // The toast is posted before the executor job runs, so it appears even if clearAll has not
         // finished or does not run.
         handler.sendEmptyMessage(1);
-        // The clearHistoryType5 step is skipped without notice when either field is null. The toast above
+        // The clearAll step is skipped without notice when either field is null. The toast above
         // has already been sent either way.
         if ((executor) != null && clearCallback != null) {
-            executor.execute(clearCallback::clearHistoryType5);
+            executor.execute(clearCallback::clearAll);
         }
     }
 

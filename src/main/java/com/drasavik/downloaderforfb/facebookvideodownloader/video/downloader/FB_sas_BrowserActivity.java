@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -172,15 +174,18 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
     }
 
     /**
-     * Startup option 3 ("last open") reopens the saved tabs; every other option opens the home
-     * page.
+     * Startup option 3 ("last open") reopens the saved tabs, option 4 opens the custom page; every
+     * other option opens the home page.
      */
     public void restoreOrOpenTabs() {
         String saved = getPreferences(MODE_PRIVATE).getString("tabs_urls", "");
+        String custom = SettingsStore.getInstance().getCustomStartupValue();
         if (SettingsStore.getInstance().getStartupOption() == 3 && !saved.isEmpty()) {
             for (String url : saved.split("\n")) {
                 openTab(url);
             }
+        } else if (SettingsStore.getInstance().getStartupOption() == 4 && !custom.isEmpty()) {
+            openTab(custom);
         } else {
             openTab(SettingsStore.getInstance().getHomeUrl());
         }
@@ -371,11 +376,13 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
         webView.loadUrl("about:blank");
     }
 
+    /**
+     * Called from a tab's constructor: that tab is added next, at this index, once openTab has it.
+     */
     @Override
     public void loadHomepage() {
-        if (currentTab != null) {
-            runOnUiThread(() -> currentTab.loadUrl("about:blank"));
-        }
+        int index = tabs.size();
+        new Handler(Looper.getMainLooper()).post(() -> tabs.get(index).loadUrl("about:blank"));
     }
 
     @Override

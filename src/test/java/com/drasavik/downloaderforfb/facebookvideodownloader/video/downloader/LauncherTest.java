@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IntentKeys;
+import unnamed.ProviderInstaller;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -26,5 +30,11 @@ public class LauncherTest {
         assertEquals(StartActivityFBsas.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(IntentKeys.FROM_SPLASH, false));
         assertTrue(splash.isFinishing());
+    }
+
+    /** The hub's security-provider step ends in the exception it catches (no Play services here). */
+    @Test(expected = GooglePlayServicesNotAvailableException.class)
+    public void securityProviderReportsPlayServicesMissing() throws Exception {
+        ProviderInstaller.a(RuntimeEnvironment.getApplication());
     }
 }

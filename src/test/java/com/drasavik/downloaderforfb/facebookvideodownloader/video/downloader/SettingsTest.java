@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -142,8 +141,7 @@ public class SettingsTest {
         choose(3);
         answer("https://start.example/");
         assertEquals(4, store.getStartupOption());
-        assertEquals("https://start.example/", PreferenceManager.getDefaultSharedPreferences(activity)
-                .getString("customStartupValue", null));
+        assertEquals("https://start.example/", store.getCustomStartupValue());
         assertEquals(activity.getString(R.string.startup_custom_string), text(activity, R.id.startupOptionText));
 
         click(activity, R.id.homePicker);
@@ -254,19 +252,24 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearWebDataEmptiesTheHistory() throws Exception {
+    public void clearWebDataEmptiesVisitedPagesAndSearchHistory() throws Exception {
         AppSettingsActivity activity = start();
-        Thread insert = new Thread(() -> activity.clearCallback.insertHistory(new HistoryEntry("page", "https://example.org", 0, 5)));
+        Thread insert = new Thread(() -> {
+            activity.clearCallback.insertHistory(new HistoryEntry("page", "https://example.org", 0, 5));
+            activity.clearCallback.insertHistory(new HistoryEntry("cats", "https://example.org/?q=cats", 0, 3));
+        });
         insert.start();
         insert.join();
-        final List<?>[] rows = {null};
+        final List<?>[] rows = {null, null};
         activity.clearCallback.observeHistoryType5().observeForever(list -> rows[0] = list);
-        waitUntil(() -> rows[0] != null && rows[0].size() == 1);
+        activity.clearCallback.observeHistoryType3().observeForever(list -> rows[1] = list);
+        waitUntil(() -> rows[0] != null && rows[0].size() == 1 && rows[1] != null && rows[1].size() == 1);
 
         click(activity, R.id.clear_was);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast(activity.getString(R.string.settings_was_cleared));
-        waitUntil(() -> rows[0].isEmpty());
+        // visited pages and the search history both go
+        waitUntil(() -> rows[0].isEmpty() && rows[1].isEmpty());
     }
 
     @Test

@@ -210,7 +210,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
             }
             if (mMediaItems.size() > 0) {
                 Item item = mMediaItems.get(0);
-                addTask(item.url, item.fileName, item.thumbnail, item.referer);
+                addTask(item.url, item.fileName, item.thumbnail, item.sourceUrl);
             }
         });
     }
@@ -326,7 +326,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                                         Item item = new Item();
                                         item.quality = "" + variant.bitrate;
                                         item.url = variant.url;
-                                        item.referer = url;
+                                        item.sourceUrl = url;
                                         item.fileName = FilenameUtils.getBaseName(variant.url) + "_" + variant.bitrate + "_"
                                                 + DownloadUtil.findFileExtension(variant.url);
                                         item.size = DownloadUtil.getRemoteFileSize(new URL(variant.url));

@@ -8,7 +8,6 @@ public class Item implements Comparable<Item> {
     public String title;
     public String url;
     public String sourceUrl;
-    public String referer;
     public String fileName;
     public String thumbnail;
     public String label;
