@@ -121,7 +121,9 @@ public class DownloadRequest implements Runnable {
             if (listener != null) {
                 listener.completed(this);
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // every failure ends in error(), as FileDownloader's tasks do (OkHttp throws
+            // IllegalArgumentException for a URL it cannot parse)
             if (listener != null) {
                 listener.error(this, e);
             }

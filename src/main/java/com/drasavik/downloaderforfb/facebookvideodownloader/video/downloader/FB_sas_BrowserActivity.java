@@ -2,11 +2,13 @@ package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -254,6 +257,34 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
         sheet.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The downloads screen's toolbar item switches between its running and completed lists.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.completed || item.getItemId() == R.id.in_progress) {
+            FB_sas_DownloadFragment fragment = new FB_sas_DownloadFragment();
+            Bundle args = new Bundle();
+            args.putInt("state", item.getItemId() == R.id.completed ? 1 : 0);
+            fragment.setArguments(args);
+            showFragment(fragment);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A storage grant asked for by the videos tab (1765) or by the hub (1767) loads the videos.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode == 1765 || requestCode == 1767) && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new ModelProvider(this, viewModelFactory).get(MediaViewModel.class).reload.setValue(true);
+        }
+    }
+
     public void onSearchOpened() {
         bottomBar.setVisibility(View.GONE);
     }
@@ -299,11 +330,6 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
             new File(file.getAbsolutePath() + ".temp").delete();
         }
         int downloadId = DownloadIdUtil.generateId(url, file.getAbsolutePath(), false);
-        DownloadRequest task = DownloadManager.getInstance().newRequest(url);
-        task.setDestination(file.getAbsolutePath());
-        task.setCallbackProgressTimes(100);
-        task.setListener(downloadHelper);
-        task.start();
         Download download = new Download();
         download.id = downloadId;
         download.downloadUrl = url;
@@ -312,10 +338,16 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
         download.filenameNoExt = name;
         download.fileExt = DownloadUtil.findFileExtension(name);
         download.type = DownloadUtil.getDataCategory(download.fileExt);
-        download.dataPath = thumb;
+        download.dataPath = thumb == null ? "" : thumb;
         download.status = "STATUS_QUEUED";
         download.createAt = System.currentTimeMillis();
+        // queued before the task starts, so the row exists when the engine reports on it
         executor.execute(() -> downloadDao.insertDownload(download));
+        DownloadRequest task = DownloadManager.getInstance().newRequest(url);
+        task.setDestination(file.getAbsolutePath());
+        task.setCallbackProgressTimes(100);
+        task.setListener(downloadHelper);
+        task.start();
         Toast.makeText(this, R.string.download_file_added_to_queue, Toast.LENGTH_SHORT).show();
     }
 

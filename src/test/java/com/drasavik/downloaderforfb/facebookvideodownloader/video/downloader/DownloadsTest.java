@@ -15,12 +15,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download;
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.DownloadHelper;
 import unnamed.DownloadIdUtil;
 import unnamed.SettingsStore;
 
@@ -220,6 +223,34 @@ public class DownloadsTest {
         waitUntil(() -> finished.adapter.items.size() == 1 && finished.adapter.items.contains(done));
         assertNull(row(finished, gone));
         assertNotNull(row(finished, done));
+
+        // Each list's toolbar offers the other one.
+        waitUntil(() -> toolbarMenu(running).findItem(R.id.completed) != null);
+        assertNull(toolbarMenu(running).findItem(R.id.in_progress));
+        waitUntil(() -> toolbarMenu(finished).findItem(R.id.in_progress) != null);
+    }
+
+    private static Menu toolbarMenu(FB_sas_DownloadFragment fragment) {
+        return ((Toolbar) fragment.getView().findViewById(R.id.toolbar)).getMenu();
+    }
+
+    @Test
+    public void hubDownloadOfABadUrlWithoutThumbnailEndsFailedInTheList() throws Exception {
+        FB_sas_DownloadFragment running = show(0);
+        // The hub's injected members, taken from the fragment (the hub itself can't start here).
+        StartActivityFBsas hub = Robolectric.buildActivity(StartActivityFBsas.class).get();
+        hub.executor = running.executor;
+        hub.downloadDao = running.downloadDao;
+        hub.downloadHelper = (DownloadHelper) running.statusListener;
+
+        hub.startDownload("htp://example.com/x.mp4", "bad.mp4", null, "https://example.com/page", false);
+        File file = new File(DownloadApp.getDownloadFolder(), "bad.mp4");
+        Download download = new Download();
+        download.id = DownloadIdUtil.generateId("htp://example.com/x.mp4", file.getAbsolutePath(), false);
+        waitUntil(() -> hasStatus(running, download, "STATUS_FAILED"));
+        assertEquals("", row(running, download).dataPath);
+        waitUntil(() -> running.adapter.items.contains(download));
+        assertNotNull(rowView(running, download, R.id.lblDownloadStatus));
     }
 
     @Test

@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.L4;
+import unnamed.MediaViewModel;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
@@ -104,7 +107,7 @@ public class VideosTest {
     }
 
     @Test
-    public void withoutStoragePermissionTheStartPanelAsksForIt() {
+    public void withoutStoragePermissionTheStartPanelAsksForItAndReloadsOnTheGrant() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VideosFragment fragment = show(activity);
         View panel = fragment.getView().findViewById(R.id.ll_start_download);
@@ -112,6 +115,14 @@ public class VideosTest {
 
         fragment.getView().findViewById(R.id.button1).performClick();
         assertEquals(1765, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        // On the grant the hub sets reload on the activity's MediaViewModel: the grid comes back.
+        grantStorage();
+        video(DownloadApp.getDownloadFolder(), "clip.mp4", 2000);
+        new L4(activity, fragment.viewModelFactory).a(MediaViewModel.class).reload.setValue(true);
+        RecyclerView recycler = fragment.getView().findViewById(R.id.recycler);
+        waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
