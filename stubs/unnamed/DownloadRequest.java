@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.function.Consumer;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -92,9 +96,8 @@ public class DownloadRequest implements Runnable {
             for (int attempt = 0; ; attempt++) {
                 try {
                     if (paused) {
-                        if (listener != null) {
-                            listener.paused(this, soFar, total);
-                        }
+                        long pausedAt = soFar, size = total;
+                        report(l -> l.paused(this, pausedAt, size));
                         return;
                     }
                     soFar = temp.length();
@@ -118,17 +121,24 @@ public class DownloadRequest implements Runnable {
             if (!temp.renameTo(target)) {
                 throw new IOException("cannot rename " + temp + " to " + target);
             }
-            if (listener != null) {
-                listener.completed(this);
-            }
+            report(l -> l.completed(this));
         } catch (IOException | RuntimeException e) {
             // every failure ends in error(), as FileDownloader's tasks do (OkHttp throws
             // IllegalArgumentException for a URL it cannot parse)
-            if (listener != null) {
-                listener.error(this, e);
-            }
+            report(l -> l.error(this, e));
         } finally {
             DownloadTaskManager.getInstance().tasks.remove(id, this);
+        }
+    }
+
+    /**
+     * FileDownloader calls its listener on the main thread, so a pause reported by the task comes
+     * after what the caller of pause() did next.
+     */
+    public void report(Consumer<DownloadStatusListener> call) {
+        DownloadStatusListener target = listener;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(() -> call.accept(target));
         }
     }
 
@@ -152,9 +162,8 @@ public class DownloadRequest implements Runnable {
             if (temp.getParentFile() != null) {
                 temp.getParentFile().mkdirs();
             }
-            if (listener != null) {
-                listener.connected(this, soFar, total);
-            }
+            long from = soFar;
+            report(l -> l.connected(this, from, total));
             long step = total > 0 && progressTimes > 0 ? Math.max(1, total / progressTimes) : 64 * 1024;
             long reported = soFar;
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp, append)) {
@@ -165,14 +174,14 @@ public class DownloadRequest implements Runnable {
                     soFar += n;
                     if (paused) {
                         out.flush();
-                        if (listener != null) {
-                            listener.paused(this, soFar, total);
-                        }
+                        long pausedAt = soFar;
+                        report(l -> l.paused(this, pausedAt, total));
                         return -2;
                     }
-                    if (soFar - reported >= step && listener != null) {
+                    if (soFar - reported >= step) {
                         reported = soFar;
-                        listener.progress(this, soFar, total);
+                        long done = soFar;
+                        report(l -> l.progress(this, done, total));
                     }
                 }
             }
