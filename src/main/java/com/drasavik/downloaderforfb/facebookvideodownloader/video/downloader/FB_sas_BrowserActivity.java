@@ -183,11 +183,12 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
     public void restoreOrOpenTabs() {
         String saved = getPreferences(MODE_PRIVATE).getString("tabs_urls", "");
         String custom = SettingsStore.getInstance().getCustomStartupValue();
-        if (SettingsStore.getInstance().getStartupOption() == 3 && !saved.isEmpty()) {
+        int option = SettingsStore.getInstance().getStartupOption();
+        if (option == 3 && !saved.isEmpty()) {
             for (String url : saved.split("\n")) {
                 openTab(url);
             }
-        } else if (SettingsStore.getInstance().getStartupOption() == 4 && !custom.isEmpty()) {
+        } else if (option == 4 && !custom.isEmpty()) {
             openTab(custom);
         } else {
             openTab(SettingsStore.getInstance().getHomeUrl());
