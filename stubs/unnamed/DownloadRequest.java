@@ -29,6 +29,8 @@ public class DownloadRequest implements Runnable {
     public DownloadStatusListener listener;
     public int id;
     public volatile boolean paused;
+    /** FileDownloader calls its listener on the main thread. */
+    public final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public DownloadRequest(DownloadManager manager, String url) {
         this.manager = manager;
@@ -132,13 +134,13 @@ public class DownloadRequest implements Runnable {
     }
 
     /**
-     * FileDownloader calls its listener on the main thread, so a pause reported by the task comes
-     * after what the caller of pause() did next.
+     * On the main thread, so a pause reported by the task comes after what the caller of pause()
+     * did next.
      */
     public void report(Consumer<DownloadStatusListener> call) {
         DownloadStatusListener target = listener;
         if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> call.accept(target));
+            mainThread.post(() -> call.accept(target));
         }
     }
 
