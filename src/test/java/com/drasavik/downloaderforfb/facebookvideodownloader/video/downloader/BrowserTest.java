@@ -11,14 +11,21 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.AppDatabase;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fragments.SearchFragment;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.links.FB_sas_LinkFragment;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.model.Item;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.view.AutoCompleteAdapter;
@@ -37,6 +44,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -133,6 +141,31 @@ public class BrowserTest {
         List<HistoryEntry> other = valueOf(viewModel.getOtherData());
         assertEquals(1, other.size());
         assertEquals("https://c.example", other.get(0).path);
+    }
+
+    @Test
+    public void searchSubmitsEnterOnceAndPassesOnAnUnlistedImeAction() {
+        // The search screen needs the browser hub, which cannot start here: the fragment is only
+        // created in a plain activity and its query box wired as onCreateView wires it.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> queries = new ArrayList<>();
+        SearchFragment fragment = SearchFragment.newInstance(queries::add, null, false);
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "search")
+                .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
+        fragment.viewModel = new SearchViewModel(null, Runnable::run);
+        fragment.getUrl = new AppCompatAutoCompleteTextView(host);
+        fragment.getUrl.setText("cats");
+        fragment.getUrl.setOnKeyListener(fragment.new SearchKeyListener());
+        fragment.getUrl.setOnEditorActionListener(fragment.new SearchEditorActionListener());
+
+        // a key press sends a key-down and a key-up: one search
+        assertTrue(fragment.getUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertTrue(fragment.getUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+        assertEquals(Collections.singletonList("cats"), queries);
+
+        // a keyboard's action with no id of its own and no key event is left to the text box
+        fragment.getUrl.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
+        assertEquals(1, queries.size());
     }
 
     @Test

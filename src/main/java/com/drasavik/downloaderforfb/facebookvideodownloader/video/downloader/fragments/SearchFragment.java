@@ -340,14 +340,15 @@ public class SearchFragment extends BaseFragment {
     }
 
     /**
-     * Submits the current text on ENTER and consumes it. All other keys return false and reach the
-     * view's default handling.
+     * Submits the current text once, on the ENTER key-up, and consumes both of its events. All
+     * other keys return false and reach the view's default handling.
      */
     public class SearchKeyListener implements View.OnKeyListener {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent event) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_ENTER: {
+                    if (event.getAction() != KeyEvent.ACTION_UP) return true;
                     InputMethodManager inputManager = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(getUrl.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
@@ -377,7 +378,7 @@ public class SearchFragment extends BaseFragment {
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_SEND ||
                     actionId == EditorInfo.IME_ACTION_NEXT ||
-                    event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                 // These checks skip hiding the keyboard and notifying the listener when the
                 // fragment is detached or unbound. The view model is still marked inactive below.
