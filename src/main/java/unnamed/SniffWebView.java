@@ -196,6 +196,7 @@ public class SniffWebView {
             this.webView.setVisibility(View.GONE);
             this.webView.removeAllViews();
             this.webView.destroyDrawingCache();
+            this.webView.destroy();
             this.webView = null;
         }
     }
@@ -630,13 +631,15 @@ public class SniffWebView {
                     }
                 }
             });
+            // The base's string form is called: its request form would hand on to the string
+            // override below, which sniffs the same address again.
             if (Build.VERSION.SDK_INT <= 19 || !SniffWebView.this.useProxy) {
-                return super.shouldInterceptRequest(view, request);
+                return super.shouldInterceptRequest(view, request.getUrl().toString());
             }
             if (SniffWebView.this.browserHost.shouldBlock(request.getUrl().toString())) {
                 return getBlankResponse();
             }
-            return super.shouldInterceptRequest(view, request);
+            return super.shouldInterceptRequest(view, request.getUrl().toString());
         }
 
         public final WebResourceResponse getBlankResponse() {
@@ -1292,11 +1295,10 @@ public class SniffWebView {
                                 item.size = DownloadUtil.getRemoteFileSize(new URL(hls));
                                 items.add(item);
                             }
-                            if (low != null && !low.isEmpty()) {
+                            // A second link seen before is skipped; the first one built above is
+                            // still published.
+                            if (low != null && !low.isEmpty() && !SniffWebView.this.seenUrls.contains(low)) {
                                 Logger.tag(SniffWebView.TAG).debug(GE.a(345) + low);
-                                if (SniffWebView.this.seenUrls.contains(low)) {
-                                    return;
-                                }
                                 SniffWebView.this.seenUrls.add(low);
                                 Item item2 = new Item();
                                 item2.title = GE.a(346);
