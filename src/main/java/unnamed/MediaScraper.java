@@ -789,6 +789,8 @@ public class MediaScraper extends LiveData<Set<Item>> implements BrowserCallback
                         Document doc = Jsoup.parse(content);
                         parseHtml(srcUrl, ref, doc);
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 // Any exception in the OkHttp path, not only a network error, triggers a second
