@@ -358,7 +358,9 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         } else {
             // Links that are not Twitter links are sniffed in a SniffWebView. This runs on the
             // calling thread, which is the main thread when reached from onClick. A Twitter link
-            // without "status/" is ignored entirely.
+            // without "status/" is ignored entirely. The page of a link pasted before is ended
+            // first.
+            if (parser != null) parser.destroy();
             parser = new SniffWebView(DownloadApp.getAppContext(),
                     this, viewModel, url);
             DownloadApp.getAppComponent().inject(parser);
