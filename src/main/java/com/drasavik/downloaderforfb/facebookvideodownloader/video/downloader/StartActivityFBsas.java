@@ -129,8 +129,9 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         try {
             handleIntent(intent);
         } catch (Exception e) {
-            // Any failure from handleIntent is caught here. Only a message mentioning "webview" is
-            // shown to the user; every other exception is dropped.
+            // Any failure from handleIntent is caught and logged here. Only a message mentioning
+            // "webview" is shown to the user.
+            Logger.a(tag).b("onNewIntent: " + e);
             if (e.getMessage() != null && e.getMessage().contains("webview")) {
                 Snackbar snackbar = Snackbar.make(findViewById(R.id.web_view), "Please install system webView package", Snackbar.LENGTH_SHORT);
                 snackbar.setAction(R.string.update, new View.OnClickListener() {
