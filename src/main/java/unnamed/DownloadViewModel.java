@@ -316,17 +316,18 @@ public class DownloadViewModel extends ViewModel
 
 
             if (in != null) {
-                // Opening the stream truncates any older cached copy before the new bytes are
-                // written.
-                FileOutputStream fos = new FileOutputStream(file);
-                int t;
-                while ((t = in.read()) != -1) {
-                    fos.write(t);
+                // The bytes go to a side file that replaces the cached copy only once the whole
+                // reply is read, so a broken download leaves the older copy as it was.
+                File part = new File(file.getPath() + ".part");
+                try (FileOutputStream fos = new FileOutputStream(part)) {
+                    int t;
+                    while ((t = in.read()) != -1) {
+                        fos.write(t);
+                    }
+                    // Flush the stream to ensure it has all been written to disk.
+                    fos.flush();
                 }
-                // Flush the stream to ensure it has all been written to disk.
-                fos.flush();
-                // Close the output stream since we are done with it at this point.
-                fos.close();
+                part.renameTo(file);
             }
 
             // Update the last modified date to mark when we last fetched a new file.
