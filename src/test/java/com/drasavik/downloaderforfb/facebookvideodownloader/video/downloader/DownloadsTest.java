@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DownloadHelper;
 import unnamed.DownloadIdUtil;
+import unnamed.DownloadTaskManager;
 import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -290,12 +291,11 @@ public class DownloadsTest {
             return item != null && "STATUS_IN_PROGRESS".equals(item.status) && item.downloaded > 0;
         });
 
-        // imgSave on a running row pauses it: the engine stops and the row ends paused.
+        // imgSave on a running row pauses it: at once the row offers resume, and the engine stops.
         rowView(running, slow, R.id.imgSave).performClick();
-        waitUntil(() -> {
-            Download item = (Download) running.adapter.getItem(0);
-            return item != null && "STATUS_PAUSED".equals(item.status);
-        });
+        assertTrue(menu(running, slow).contains(running.getString(R.string.resume)));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> hasStatus(running, slow, "STATUS_PAUSED") && DownloadTaskManager.getInstance().getTask((int) slow.id) == null);
         File temp = new File(slow.path + ".temp");
         long partial = temp.length();
         assertTrue(partial > 0 && partial < content.length);

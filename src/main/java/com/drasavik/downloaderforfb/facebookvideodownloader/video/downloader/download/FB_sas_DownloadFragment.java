@@ -150,7 +150,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             download = (Download) this.adapter.getItem(pos);
             // A completed item gets the full action menu. Any other item goes straight to the
             // delete-file dialog.
-            if (download.status.equals("STATUS_COMPLETED")) {
+            if ("STATUS_COMPLETED".equals(download.status)) {
                 showDownloadMenu(pos);
             } else {
                 showDeleteFileDialog(download);
@@ -228,7 +228,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             if (str != null) {
                 // In progress: retry, remove, delete and pause stay visible.
                 if (str.equals("STATUS_IN_PROGRESS")) {
-                    this.disabledActions = new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(6)};
+                    this.disabledActions = new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(6)};
                 } else if (this.clickedDownload.status.equals("STATUS_PAUSED")) {
                     // Paused: retry, remove, delete and resume stay visible.
                     this.disabledActions = new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(5)};
@@ -259,19 +259,19 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(1))) {
                 menu.findItem(R.id.action_retry).setVisible(false);
             }
-            if (Arrays.asList(this.disabledActions).contains (Integer.valueOf(2))) {
+            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(2))) {
                 menu.findItem(R.id.action_share).setVisible(false);
             }
-            if (Arrays.asList(this.disabledActions).contains (Integer.valueOf(3))) {
+            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(3))) {
                 menu.findItem(R.id.action_remove).setVisible(false);
             }
-            if (Arrays.asList(this.disabledActions).contains (Integer.valueOf(4))) {
+            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(4))) {
                 menu.findItem(R.id.action_delete_file).setVisible(false);
             }
-            if (Arrays.asList(this.disabledActions).contains (Integer.valueOf(5))) {
+            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(5))) {
                 menu.findItem(R.id.action_pause).setVisible(false);
             }
-            if (Arrays.asList(this.disabledActions).contains (Integer.valueOf(6))) {
+            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(6))) {
                 menu.findItem(R.id.action_resume).setVisible(false);
             }
             ActionMenuDialogBuilder menuBuilder = new ActionMenuDialogBuilder(getActivity(), 2131886400);
@@ -668,9 +668,8 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     }
 
     /**
-     * Only an in-progress download is paused, and its stored status becomes DATA_STATUS_WAITING,
-     * not STATUS_PAUSED. Because of that, onSaveClick sends it back here on the next tap, and this
-     * method then restarts it through retryDownload.
+     * Only an in-progress download is paused, and its stored status becomes STATUS_PAUSED, so the
+     * next tap or the menu resumes it. Any other status restarts it through retryDownload.
      */
     public void pauseDownload(Download download) {
         if (download.status.equals("STATUS_IN_PROGRESS")) {
@@ -681,7 +680,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             if (this.viewModel == null) {
                 this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
             }
-            download.status = "DATA_STATUS_WAITING";
+            download.status = "STATUS_PAUSED";
             this.viewModel.updateDownload(download);
             if (this.adapter.items.contains(download)) {
                 int index = this.adapter.items.indexOf(download);
@@ -798,7 +797,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (!download.status.equals("STATUS_COMPLETED")) {
+                if (!"STATUS_COMPLETED".equals(download.status)) {
                     if (FB_sas_DownloadFragment.this.statusListener != null) {
                         FB_sas_DownloadFragment.this.statusListener.onDownloadStopped(download);
                     }
