@@ -119,63 +119,19 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // items throws ClassCastException here.
         final Download downloadItem = (Download) items.get(position);
         final DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
-        //name and icon are only bound when the position differs from the item id
-        if (position != downloadItem.id) {
-            // The name view's tag holds the id of the download this holder last drew in full. A
-            // null tag means the holder is fresh or was recycled, so the else branch draws
-            // everything and records the id.
-            if (downloadViewHolder.nameText.getTag() != null) {
-                // This is equals on boxed values. Both the tag and this side come from
-                // downloadItem.id, so the boxed types match and the same id compares equal.
-                if (!downloadViewHolder.nameText.getTag().equals(downloadItem.id)) {
-                    //tag holds another item's id, so rebind name and icon
-                    downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
-
-                    // A null type gets a fixed fallback icon. A non-null type matching none of
-                    // these strings leaves the icon untouched, so a recycled holder keeps its old
-                    // picture.
-                    if (downloadItem.type != null) {
-                        if (downloadItem.type.equals("DATA_AUDIO")) {
-                            downloadViewHolder.iconView.setImageResource(2131230880);
-                        } else if (downloadItem.type.equals("DATA_APK")) {
-                            downloadViewHolder.iconView.setImageResource(2131230873);
-                        } else if (downloadItem.type.equals("DATA_ZIP")) {
-                            downloadViewHolder.iconView.setImageResource(2131230874);
-                        } else if (downloadItem.type.equals("DATA_DOC")) {
-                            downloadViewHolder.iconView.setImageResource(2131230912);
-                        } else if (downloadItem.type.equals("DATA_VIDEO")) {
-                            downloadViewHolder.iconView.setImageResource(2131230982);
-                        } else if (downloadItem.type.equals("DATA_IMAGE")) {
-                            ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
-                        }
-                    } else {
-                        downloadViewHolder.iconView.setImageResource(2131230903);
-                    }
-
-                    // Videos get the fixed video icon first, then a thumbnail load into the same
-                    // view. A dataPath shorter than 6 characters, including empty, falls back
-                    // to the local file at path. For example, "abc" loads the file, while a
-                    // full URL loads the URL.
-                    if ("DATA_VIDEO".equals(downloadItem.type)) {
-                        File file;
-                        // dataPath must not be null here, because isEmpty is called on it
-                        // directly.
-                        if (downloadItem.dataPath.isEmpty()) {
-                            file = new File(downloadItem.path);
-                            ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        } else if (downloadItem.dataPath.length() < 6) {
-                            file = new File(downloadItem.path);
-                            ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        } else {
-                            ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        }
-                    }
-                }
-            } else {
-                //update text and everything, because tag was null
-                downloadViewHolder.nameText.setTag(downloadItem.id);
+        // The name view's tag holds the id of the download this holder last drew in full. A
+        // null tag means the holder is fresh or was recycled, so the else branch draws
+        // everything and records the id.
+        if (downloadViewHolder.nameText.getTag() != null) {
+            // This is equals on boxed values. Both the tag and this side come from
+            // downloadItem.id, so the boxed types match and the same id compares equal.
+            if (!downloadViewHolder.nameText.getTag().equals(downloadItem.id)) {
+                //tag holds another item's id, so rebind name and icon
                 downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
 
+                // A null type gets a fixed fallback icon. A non-null type matching none of
+                // these strings leaves the icon untouched, so a recycled holder keeps its old
+                // picture.
                 if (downloadItem.type != null) {
                     if (downloadItem.type.equals("DATA_AUDIO")) {
                         downloadViewHolder.iconView.setImageResource(2131230880);
@@ -191,26 +147,67 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
                     }
                 } else {
-                    // This is the same fallback icon as the rebind branch, but here it is loaded
-                    // through ImageLoader instead of setImageResource.
-                    ImageLoader.forView(downloadViewHolder.iconView).load(Integer.valueOf(2131230903)).into(downloadViewHolder.iconView);
+                    downloadViewHolder.iconView.setImageResource(2131230903);
                 }
 
+                // Videos get the fixed video icon first, then a thumbnail load into the same
+                // view. A dataPath shorter than 6 characters, including empty, falls back
+                // to the local file at path. For example, "abc" loads the file, while a
+                // full URL loads the URL.
                 if ("DATA_VIDEO".equals(downloadItem.type)) {
                     File file;
-                    // On this first-bind path, a video's thumbnail is loaded only once its status
-                    // is STATUS_COMPLETED. Other statuses keep the fixed video icon. The rebind
-                    // path above has no such check.
-                    if (downloadItem.status != null && downloadItem.status.equals("STATUS_COMPLETED")) {
-                        if (downloadItem.dataPath.isEmpty()) {
-                            file = new File(downloadItem.path);
-                            ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        } else if (downloadItem.dataPath.length() < 6) {
-                            file = new File(downloadItem.path);
-                            ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        } else {
-                            ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
-                        }
+                    // dataPath must not be null here, because isEmpty is called on it
+                    // directly.
+                    if (downloadItem.dataPath.isEmpty()) {
+                        file = new File(downloadItem.path);
+                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                    } else if (downloadItem.dataPath.length() < 6) {
+                        file = new File(downloadItem.path);
+                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                    } else {
+                        ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                    }
+                }
+            }
+        } else {
+            //update text and everything, because tag was null
+            downloadViewHolder.nameText.setTag(downloadItem.id);
+            downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
+
+            if (downloadItem.type != null) {
+                if (downloadItem.type.equals("DATA_AUDIO")) {
+                    downloadViewHolder.iconView.setImageResource(2131230880);
+                } else if (downloadItem.type.equals("DATA_APK")) {
+                    downloadViewHolder.iconView.setImageResource(2131230873);
+                } else if (downloadItem.type.equals("DATA_ZIP")) {
+                    downloadViewHolder.iconView.setImageResource(2131230874);
+                } else if (downloadItem.type.equals("DATA_DOC")) {
+                    downloadViewHolder.iconView.setImageResource(2131230912);
+                } else if (downloadItem.type.equals("DATA_VIDEO")) {
+                    downloadViewHolder.iconView.setImageResource(2131230982);
+                } else if (downloadItem.type.equals("DATA_IMAGE")) {
+                    ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
+                }
+            } else {
+                // This is the same fallback icon as the rebind branch, but here it is loaded
+                // through ImageLoader instead of setImageResource.
+                ImageLoader.forView(downloadViewHolder.iconView).load(Integer.valueOf(2131230903)).into(downloadViewHolder.iconView);
+            }
+
+            if ("DATA_VIDEO".equals(downloadItem.type)) {
+                File file;
+                // On this first-bind path, a video's thumbnail is loaded only once its status
+                // is STATUS_COMPLETED. Other statuses keep the fixed video icon. The rebind
+                // path above has no such check.
+                if (downloadItem.status != null && downloadItem.status.equals("STATUS_COMPLETED")) {
+                    if (downloadItem.dataPath.isEmpty()) {
+                        file = new File(downloadItem.path);
+                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                    } else if (downloadItem.dataPath.length() < 6) {
+                        file = new File(downloadItem.path);
+                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                    } else {
+                        ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
                     }
                 }
             }

@@ -255,6 +255,26 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aCompletedRowWhoseIdIsItsPositionShowsItsName() throws Exception {
+        FB_sas_DownloadFragment running = show(0);
+        file("old.mp4", content);
+        file("new.mp4", content);
+        Download old = insert(running, "/old.mp4", "old.mp4", "STATUS_COMPLETED");
+        inDb(() -> {
+            running.downloadDao.deleteDownload(old);
+            old.id = 1;
+            old.createAt = 0;
+            running.downloadDao.insertDownload(old);
+            return null;
+        });
+        insert(running, "/new.mp4", "new.mp4", "STATUS_COMPLETED");
+        // Newest first: the row with id 1 is at position 1.
+        FB_sas_DownloadFragment finished = show(1);
+        waitUntil(() -> finished.adapter.items.indexOf(old) == 1);
+        assertEquals("old.mp4", ((TextView) rowView(finished, old, R.id.lblDownloadName)).getText().toString());
+    }
+
+    @Test
     public void aDownloadRunsToCompletedAndA404EndsFailed() throws Exception {
         FB_sas_DownloadFragment running = show(0);
         Download ok = insert(running, "/file.mp4", "clip.mp4", "STATUS_FAILED");
