@@ -122,39 +122,39 @@ public class DownloadUtil {
     }
 
     /**
-     * Each list entry is tested as a substring anywhere in the url, in the order audio, video,
-     * document, image, archive, and the first hit wins. For example, a url containing ".3gpp"
-     * yields ".3gp", because that entry comes earlier.
+     * Each list entry is looked for anywhere in the url where no letter follows it, in the order
+     * audio, video, document, image, archive, and the first hit wins. For example, a url
+     * containing ".rar" yields ".rar", not the audio entry ".ra".
      */
     public static String findFileExtension(String url) {
         String fileExtension;
 
         for (String extension : getAudioExtensions()) {
-            if (url.contains(extension)){
+            if (containsExtension(url, extension)){
                 return extension;
             }
         }
 
         for (String extension : getVideoExtensions()) {
-            if (url.contains(extension)){
+            if (containsExtension(url, extension)){
                 return extension;
             }
         }
 
         for (String extension : getDocumentExtensions()) {
-            if (url.contains(extension)){
+            if (containsExtension(url, extension)){
                 return extension;
             }
         }
 
         for (String extension : getImageExtensions()) {
-            if (url.contains(extension)){
+            if (containsExtension(url, extension)){
                 return extension;
             }
         }
 
         for (String extension : getArchiveExtensions()) {
-            if (url.contains(extension)) {
+            if (containsExtension(url, extension)) {
                 return extension;
             }
         }
@@ -173,6 +173,17 @@ public class DownloadUtil {
         }
 
         return fileExtension;
+    }
+
+    /** True when extension occurs in url and the next character, if any, is not a letter. */
+    public static boolean containsExtension(String url, String extension) {
+        for (int i = url.indexOf(extension); i >= 0; i = url.indexOf(extension, i + 1)) {
+            int end = i + extension.length();
+            if (end == url.length() || !Character.isLetter(url.charAt(end))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static ArrayList<String> getArchiveExtensions() {
@@ -203,7 +214,7 @@ public class DownloadUtil {
                 ".lma", ".m2a", ".m3u", ".mid", ".midi", ".mod", ".mp2", ".mp3", ".mpa",
                 ".m1a", ".mpga", ".my", ".oga", ".ogg", ".ogx", ".pfunk", ".ra", ".ram",
                 ".ra", ".rmi", ".rmm", ".rmp" , ".rnx", ".rv", ".s3m", ".sid", ".snd", ".ssm", ".mpa",
-                ".voc", ".vox", ".vqf", ".wav", ".wma", ".264", ".wmv", ".f4v", ".f4p", ".f4a", ".f4b", ".xm"};
+                ".voc", ".vox", ".vqf", ".wav", ".wma", ".f4a", ".f4b", ".xm"};
         return new ArrayList<>(Arrays.asList(extensions));
 
     }
@@ -303,7 +314,7 @@ public class DownloadUtil {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{user});
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        emailIntent.putExtra(Intent.EXTRA_CC, cc);
+        emailIntent.putExtra(Intent.EXTRA_CC, new String[]{cc});
         // The "message/rfc822" type limits the chooser to apps that handle email.
         emailIntent.setType("message/rfc822");
         return emailIntent;
@@ -312,15 +323,15 @@ public class DownloadUtil {
     public static ArrayList<String> getVideoExtensions() {
         String[] extensions = {".afl", ".mp4",".mkv", ".webm" , ".asf", ".asx", ".avi", ".dif", ".dl",
                 ".dv", ".fli", ".gl", ".isu", ".m1v", ".m2v", ".mov", ".moov", ".movie",
-                ".m4v", ".mpe", ".mpeg", ".mpg", ".mv", ".ogv", "ogx", ".qt", ".qtc", ".rm",
+                ".m4v", ".mpe", ".mpeg", ".mpg", ".mv", ".ogv", ".ogx", ".qt", ".qtc", ".rm",
                 ".scm", ".viv", ".flv", ".vivo", ".vos", ".wmv", ".xmz", ".xsr", ".264", ".wmv",
-                ".3g2", ".3gp", ".3gp2", ".3gpp",  ".3gpp2", ".3mm", ".3p2"};
+                ".3g2", ".3gp", ".3gp2", ".3gpp",  ".3gpp2", ".3mm", ".3p2", ".f4v", ".f4p"};
         return new ArrayList<>(Arrays.asList(extensions));
     }
 
     /**
-     * Image extensions are not included. Entries present in both the audio and video lists, such
-     * as ".264", appear twice.
+     * Image extensions are not included. Entries listed twice, such as ".wmv" in the video list,
+     * appear twice.
      */
     public static ArrayList<String> getAllExtensions(){
         ArrayList<String> items = new ArrayList<>();

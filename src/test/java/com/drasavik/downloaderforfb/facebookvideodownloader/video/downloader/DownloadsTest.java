@@ -32,7 +32,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -235,14 +237,19 @@ public class DownloadsTest {
         return ((Toolbar) fragment.getView().findViewById(R.id.toolbar)).getMenu();
     }
 
-    @Test
-    public void hubDownloadOfABadUrlWithoutThumbnailEndsFailedInTheList() throws Exception {
-        FB_sas_DownloadFragment running = show(0);
-        // The hub's injected members, taken from the fragment (the hub itself can't start here).
+    /** The hub with its injected members taken from the fragment (the hub itself can't start here). */
+    private static StartActivityFBsas hub(FB_sas_DownloadFragment running) {
         StartActivityFBsas hub = Robolectric.buildActivity(StartActivityFBsas.class).get();
         hub.executor = running.executor;
         hub.downloadDao = running.downloadDao;
         hub.downloadHelper = (DownloadHelper) running.statusListener;
+        return hub;
+    }
+
+    @Test
+    public void hubDownloadOfABadUrlWithoutThumbnailEndsFailedInTheList() throws Exception {
+        FB_sas_DownloadFragment running = show(0);
+        StartActivityFBsas hub = hub(running);
 
         hub.startDownload("htp://example.com/x.mp4", "bad.mp4", null, "https://example.com/page", false);
         File file = new File(DownloadApp.getDownloadFolder(), "bad.mp4");
@@ -252,6 +259,26 @@ public class DownloadsTest {
         assertEquals("", row(running, download).dataPath);
         waitUntil(() -> running.adapter.items.contains(download));
         assertNotNull(rowView(running, download, R.id.lblDownloadStatus));
+    }
+
+    @Test
+    public void hubDownloadsTakeTheirWholeExtensionAndItsType() throws Exception {
+        FB_sas_DownloadFragment running = show(0);
+        StartActivityFBsas hub = hub(running);
+        // Not the audio ".ra" inside ".rar" nor ".doc" inside ".docx"; ".wmv" is a video.
+        Map<String, String> types = new HashMap<>();
+        types.put("a.rar", "DATA_ZIP");
+        types.put("b.docx", "DATA_DOC");
+        types.put("c.wmv", "DATA_VIDEO");
+        for (String name : types.keySet()) {
+            hub.startDownload(server.url("/" + name).toString(), name, null, "https://example.com/page", false);
+        }
+        waitUntil(() -> running.adapter.items.size() == 3);
+        for (Object item : running.adapter.items) {
+            Download download = (Download) item;
+            assertEquals(download.filenameNoExt.substring(1), download.fileExt);
+            assertEquals(types.get(download.filenameNoExt), download.type);
+        }
     }
 
     @Test
