@@ -30,10 +30,11 @@ public final class ComputationScheduler extends WorkScheduler
     }
 
     /**
-     * createWorker and scheduleDirect dereference this without a null check, so it must hold a
-     * pool before either is called.
+     * Holds a pool of one worker per processor from construction on, so createWorker and
+     * scheduleDirect always find one.
      */
-    public AtomicReference<WorkerPool> poolRef;
+    public AtomicReference<WorkerPool> poolRef = new AtomicReference<>(
+            new WorkerPool(new RxThreadFactory("RxComputationScheduler-"), Runtime.getRuntime().availableProcessors()));
 
     @Override
     public WorkScheduler.TaskWorker createWorker() {
