@@ -148,6 +148,14 @@ public class VideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(clip.exists());
         waitUntil(() -> recycler.getAdapter().getItemCount() == 1);
+
+        // Deleting the last video leaves the empty view alone on screen.
+        cell(recycler, 0).performLongClick();
+        assertTrue(((ActionMode) modeField.get(fragment)).getMenu().performIdentifierAction(R.id.delete, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View empty = fragment.getView().findViewById(R.id.empty_view);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, recycler.getVisibility());
     }
 
     @Test

@@ -491,14 +491,15 @@ public class VideosFragment extends Fragment
                     @Override
                     public void a(@Nullable ArrayList<SendItem> tags) {
                     
-                        // A null or empty result hides the progress bar and shows the empty view
-                        // without calling setData, so the current adapter is left in place.
+                        // A null or empty result hides the progress bar and the grid and shows
+                        // the empty view without calling setData.
                         if (null != tags && tags.size() > 0) {
                         
                             items = tags;
                             setData();
                         } else {
                             progressBar.setVisibility(View.GONE);
+                            recycler.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -521,6 +522,7 @@ public class VideosFragment extends Fragment
                                             setData();
                                         } else {
                                             progressBar.setVisibility(View.GONE);
+                                            recycler.setVisibility(View.GONE);
                                             emptyView.setVisibility(View.VISIBLE);
                                         }
                                     }
@@ -554,13 +556,14 @@ public class VideosFragment extends Fragment
         @Override
         public void onFileSelected(File file) {
             // Runs after every toggle. The first selected file starts the action mode, and later
-            // toggles update its title to the count, two spaces and title_selected. Dropping to
-            // zero files finishes the mode.
+            // toggles update its title to the count, two spaces and title_selected, and its menu.
+            // Dropping to zero files finishes the mode.
             if (adapter.getSelectedFiles().size() > 0) {
                 if (actionMode == null) {
                     actionMode = getActivity().startActionMode(actionModeCallback);
                 }
                 actionMode.setTitle(adapter.getSelectedFiles().size() + "  " + getString(R.string.title_selected));
+                actionMode.invalidate();
             } else {
                 if (actionMode != null) {
                     actionMode.finish();
