@@ -97,6 +97,10 @@ public class ImageRepository {
             callbacks.add(callback);
         }
 
+        public void unsubscribe(ResultCallback<ImageModel> callback) {
+            callbacks.remove(callback);
+        }
+
         void publish(ImageModel image) {
             for (ResultCallback<ImageModel> callback : new ArrayList<>(callbacks)) {
                 callback.call(image);

@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +121,31 @@ public class StatusSaverTest {
         assertTrue(new File(folders.savedFolder, "a.jpg").exists());
         assertEquals(activity.getString(R.string.file_saved), snackbarText(activity));
         assertEquals(1, tab(activity, SavedPicsFragment.class).adapter.getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void eachSaveRedrawsTheRecentTabOnceAndItsToastSitsAQuarterDown() throws Exception {
+        image(folders.statusFolder, "a.jpg", 1000);
+        image(folders.statusFolder, "b.jpg", 2000);
+        MainActivity activity = start();
+        RecentPicsFragment recent = tab(activity, RecentPicsFragment.class);
+        item(recent, 0).performLongClick();
+        idle();
+        int[] redraws = {0};
+        recent.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+
+        // One redraw for the change report, one for the screen's own reload.
+        item(recent, 1).performLongClick();
+        assertEquals(2, redraws[0]);
+        View toast = (View) activity.findViewById(R.id.snackbar_text).getParent().getParent();
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(height / 4, ((ViewGroup.MarginLayoutParams) toast.getLayoutParams()).topMargin);
     }
 
     @Test

@@ -32,7 +32,6 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.ColorHelper;
 import unnamed.DialogHelper;
-import unnamed.DisplayUtils;
 import unnamed.ImageRepository;
 import unnamed.InjectionHelper;
 import unnamed.OvershootItemAnimator;
@@ -63,6 +62,8 @@ public class RecentPicsFragment extends BaseFragment {
 
     public GridLayoutManager layoutManager;
     public View rootView;
+    /** The one subscription of this fragment to the repository's changes; released at destroy. */
+    public ResultCallback<ImageModel> changeCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,8 +143,8 @@ public class RecentPicsFragment extends BaseFragment {
     }
 
     /**
-     * Shows the current images or the empty state, then subscribes so that later repository
-     * changes redraw the screen the same way.
+     * Shows the current images or the empty state, then, the first time, subscribes so that later
+     * repository changes redraw the screen the same way.
      */
     public void loadImages() {
         List<ImageModel> pictures = repository.getImages();
@@ -152,7 +153,10 @@ public class RecentPicsFragment extends BaseFragment {
         } else {
             showEmptyState();
         }
-        repository.getChangeNotifier().subscribe(new ResultCallback<ImageModel>() {
+        if (changeCallback != null) {
+            return;
+        }
+        changeCallback = new ResultCallback<ImageModel>() {
             @Override
             public void call(ImageModel image) {
                 List<ImageModel> pictures = repository.getImages();
@@ -162,7 +166,16 @@ public class RecentPicsFragment extends BaseFragment {
                     showEmptyState();
                 }
             }
-        });
+        };
+        repository.getChangeNotifier().subscribe(changeCallback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (changeCallback != null) {
+            repository.getChangeNotifier().unsubscribe(changeCallback);
+        }
     }
 
     public void showImages(List<ImageModel> pictures) {
@@ -284,8 +297,8 @@ public class RecentPicsFragment extends BaseFragment {
         // centred, pushed down by a quarter of the screen height
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
-        // For example, heightPixels 1920 gives 480, which dpToPx then converts as a dp value.
-        params.setMargins(0, DisplayUtils.dpToPx(getScreenHeight() / 4), 0, 0);
+        // For example, heightPixels 1920 gives a margin of 480 pixels.
+        params.setMargins(0, getScreenHeight() / 4, 0, 0);
 
 
         view.setLayoutParams(params);

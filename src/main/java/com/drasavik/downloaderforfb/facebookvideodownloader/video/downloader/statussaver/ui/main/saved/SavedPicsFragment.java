@@ -25,12 +25,15 @@ public class SavedPicsFragment extends RecentPicsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         noRecentImagesMsgTextView.setText(R.string.no_images_saved);
-        repository.getChangeNotifier().subscribe(new ResultCallback<ImageModel>() {
-            @Override
-            public void call(ImageModel image) {
-                loadImages();
-            }
-        });
+        if (changeCallback == null) {
+            changeCallback = new ResultCallback<ImageModel>() {
+                @Override
+                public void call(ImageModel image) {
+                    loadImages();
+                }
+            };
+            repository.getChangeNotifier().subscribe(changeCallback);
+        }
         return view;
     }
 
