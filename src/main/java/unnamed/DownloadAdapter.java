@@ -231,10 +231,14 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // context rather than the adapter's context.
                 downloadViewHolder.progressText.setText((downloadItem.progress) + "% "
                         + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.downloaded) + '/' + Formatter.formatFileSize(DownloadApp.getAppContext(), downloadItem.total));
+                // The bar shows the same progress, whatever the recycled holder showed.
+                downloadViewHolder.progressBar.setVisibility(View.VISIBLE);
+                downloadViewHolder.progressBar.setIndeterminate(false);
+                downloadViewHolder.progressBar.setProgress((int) downloadItem.progress);
             }
 
-            // Only this branch hides the progress bar and only the in-progress branch shows it.
-            // Every other status keeps whatever visibility the recycled holder had.
+            // Only this branch hides the progress bar; the in-progress branch shows a moving bar
+            // for an unknown size.
             if (downloadItem.status.equals("STATUS_COMPLETED")) {
                 downloadViewHolder.statusText.setTextColor(Color.parseColor("#00AD21"));
                 downloadViewHolder.statusText.setText(context.getString(2131820679));
