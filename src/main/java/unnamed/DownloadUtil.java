@@ -314,7 +314,7 @@ public class DownloadUtil {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{user});
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        emailIntent.putExtra(Intent.EXTRA_CC, new String[]{cc});
+        emailIntent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         // The "message/rfc822" type limits the chooser to apps that handle email.
         emailIntent.setType("message/rfc822");
         return emailIntent;
