@@ -264,10 +264,12 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                         Logger.get(TAG).debug("onClick: decryptedFile: " + decryptedFile.getAbsolutePath());
                         dismissDialog();
                         // This is only reached when decryption did not throw. On an exception,
-                        // nothing is shared.
+                        // nothing is shared: the dialog closes and an error toast shows.
                         shareUri(MimeUtils.getUri(decryptedFile));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissDialog();
+                        showToast(getString(R.string.error));
                     }
                 }
                 break;
@@ -297,10 +299,11 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                             public void run() {
                                 try {
                                     // The database row is deleted only after exportFile returns
-                                    // without throwing.
-                                    VaultFiles.exportFile(items.get(mViewPager.getCurrentItem()));
+                                    // without throwing. Both act on the item the dialog was
+                                    // confirmed for, whatever page is current by then.
+                                    VaultFiles.exportFile(item);
                                     executor.execute(() -> {
-                                        galleryDao.delete(items.get(mViewPager.getCurrentItem()));
+                                        galleryDao.delete(item);
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
