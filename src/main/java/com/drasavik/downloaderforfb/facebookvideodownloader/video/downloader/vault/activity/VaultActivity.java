@@ -105,9 +105,11 @@ public class VaultActivity extends BaseActivity {
 				final Uri imageUri = pendingImageUri;
 			} else if (requestCode == 105) {
 				Logger.forTag(TAG).debug("resultOk: FILE_REQUEST");
-				if (data != null && data.getData() != null) {
+				// A provider whose content URI maps to no local file gives null, and nothing is locked.
+				File picked = data != null && data.getData() != null ? MimeUtils.getFile(this, data.getData()) : null;
+				if (picked != null) {
 					ArrayList<String> files = new ArrayList<String>();
-					files.add(MimeUtils.getFile(this, data.getData()).getPath());
+					files.add(picked.getPath());
 					// Paths under primary external storage are locked at once. Other paths need a
 					// stored tree grant first, and this check applies only above API 18.
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2
@@ -270,7 +272,7 @@ public class VaultActivity extends BaseActivity {
 							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									requestRequiredPermissions(101);
+									requestStoragePermission(105);
 								}
 							});
 							snackbar.show();
@@ -291,7 +293,7 @@ public class VaultActivity extends BaseActivity {
 							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									requestRequiredPermissions(101);
+									requestStoragePermission(106);
 								}
 							});
 							snackbar.show();
@@ -308,13 +310,13 @@ public class VaultActivity extends BaseActivity {
 					} else {
 						// pending request with rationale if necessary
 						if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-							showPermissionRationale(101, R.string.msg_storage_permission);
+							showPermissionRationale(103, R.string.msg_storage_permission);
 							final Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(),
 									R.string.msg_storage_permission_denied, Snackbar.LENGTH_INDEFINITE);
 							snackbar.setAction(R.string.force_permission, new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									requestRequiredPermissions(101);
+									requestStoragePermission(103);
 								}
 							});
 							snackbar.show();
@@ -415,7 +417,7 @@ public class VaultActivity extends BaseActivity {
 
 	/**
 	 * Allow re-requests the permission: code 102 asks for camera and storage together, and codes
-	 * 101, 105 and 106 ask for storage. Any other code, and Cancel, only close the dialog.
+	 * 101, 103, 105 and 106 ask for storage. Any other code, and Cancel, only close the dialog.
 	 */
 	public final void showPermissionRationale(final int requestCode, int rationaleRes) {
 		showOptionsDialog(
@@ -433,6 +435,8 @@ public class VaultActivity extends BaseActivity {
 									requestStoragePermission(105);
 								else if (requestCode == 106)
 									requestStoragePermission(106);
+								else if (requestCode == 103)
+									requestStoragePermission(103);
 
 								break;
 							case DialogInterface.BUTTON_NEGATIVE:
