@@ -82,9 +82,9 @@ public class ResetActivity extends BaseActivity {
         // Once a primary email is stored, only that account may reset the lock.
         if (!"".equals(Prefs.getInstance().getString("prefsPrimaryEmailId", ""))) {
 
-            // An account name that is not an email address skips the primary-email comparison and
-            // goes straight to confirmation.
-            if (Patterns.EMAIL_ADDRESS.matcher(account.name).matches()) {
+            // The stored primary email was checked against EMAIL_ADDRESS when it was saved. Every
+            // account, whatever its name, must then equal it.
+            if (Patterns.EMAIL_ADDRESS.matcher(Prefs.getInstance().getString("prefsPrimaryEmailId", "")).matches()) {
                 if (!account.name.equals(Prefs.getInstance().getString("prefsPrimaryEmailId", ""))) {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.main_content), R.string.not_last_primary_email, Snackbar.LENGTH_SHORT);
                     snackbar.getView().setBackgroundColor(StorageHelper.getColor(getApplicationContext(), R.color.md_yellow_700));
@@ -168,8 +168,8 @@ public class ResetActivity extends BaseActivity {
                 // the same primary-email check as resetPass.
                 confirmAccountCredentials(AccountManager.get(this), new Account(data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME), data.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE)));
             } else if (resultCode == RESULT_CANCELED) {
-                Snackbar snackbar = Snackbar.make(findViewById(R.id.main_content), R.string.store_permission_denied, Snackbar.LENGTH_INDEFINITE);
-                snackbar.setAction(R.string.settings, new View.OnClickListener() {
+                Snackbar snackbar = Snackbar.make(findViewById(R.id.main_content), R.string.reset_failed, Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction(R.string.retry, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         retryResetPass(ResetActivity.this);
@@ -232,7 +232,7 @@ public class ResetActivity extends BaseActivity {
                 // After a grant arrives here, resetPass runs directly instead of chooseAccount, so
                 // every device Google account is confirmed.
                 resetPass();
-            } else if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.GET_ACCOUNTS)) {
                 showPermissionDialog(107, R.string.store_permission_rationale);
             } else {
                 // Permission denied.
