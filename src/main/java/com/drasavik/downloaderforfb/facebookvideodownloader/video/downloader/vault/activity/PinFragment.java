@@ -305,7 +305,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
 
                             @Override
                             public void run() {
-                                if (activitySetPin != null) {
+                                if (activitySetPin != null && getContext() != null) {
                                     activitySetPin.setBackgroundColor(getContext().getResources().getColor(R.color.pgutline_white));
                                 }
 
@@ -626,6 +626,15 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
         recyclerView.setAdapter(pinAdapter);
 
         return rootView;
+    }
+
+    /** The sensor listens only while the pad is on screen. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fingerprintEnabled) {
+            FingerprintHelper.stopListening();
+        }
     }
 
     public boolean fingerprintEnabled = false;
