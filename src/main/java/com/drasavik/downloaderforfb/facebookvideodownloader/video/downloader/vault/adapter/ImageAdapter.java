@@ -104,7 +104,8 @@ public class ImageAdapter extends BaseRecyclerAdapter {
                     selectView.setVisibility(View.VISIBLE);
                 }
 
-                if (selectedPositions.get(getAdapterPosition()) != -1) {
+                if (selectedPositions.get(getAdapterPosition(), -1) != -1) {
+                    selectedPositions.delete(getAdapterPosition());
                     listener.onItemDeselected(getItem(getAdapterPosition()));
                 } else {
                     selectedPositions.put(getAdapterPosition(), 1);
@@ -132,12 +133,14 @@ public class ImageAdapter extends BaseRecyclerAdapter {
                 if (isVisible(selectView)) {
                     selection.setSelected(getAdapterPosition(), false);
                     selectView.setVisibility(View.GONE);
+                    selectedPositions.delete(getAdapterPosition());
+                    listener.onItemDeselected(getItem(getAdapterPosition()));
                 } else {
                     selection.setSelected(getAdapterPosition(), true);
                     selectView.setVisibility(View.VISIBLE);
+                    selectedPositions.put(getAdapterPosition(), 1);
+                    listener.onItemSelected(getItem(getAdapterPosition()));
                 }
-
-                listener.onItemSelected(getItem(getAdapterPosition()));
                 return true;
             }
             return false;
