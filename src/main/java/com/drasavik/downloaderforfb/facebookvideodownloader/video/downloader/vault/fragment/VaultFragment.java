@@ -327,10 +327,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                                         }
                                     }
                                 }
-                                // The selection is cleared on the worker thread before the UI
-                                // thread exits selection mode.
-                                albumAdapter.selectedPositions.clear();
+                                // The selection is cleared on the UI thread, which owns it, just
+                                // before selection mode ends.
                                 getActivity().runOnUiThread(() -> {
+                                    albumAdapter.selectedPositions.clear();
                                     hideLoading();
                                     exitSelection();
                                 });
@@ -370,8 +370,8 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      */
     public boolean lockSetupDone = false;
     /**
-     * True only after the PIN is entered in this fragment instance. onActivityCreated resets it,
-     * so the PIN is asked for again each time.
+     * True only after the PIN is entered or set in this fragment instance. onActivityCreated resets
+     * it, so the PIN is asked for again each time.
      */
     public boolean isVerified = false;
 
@@ -487,6 +487,8 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onPinChanged() {
                 Logger.tag(logTag).log("onPInSetComplete: ");
+                // The PIN just set counts as entered, so a later rebuild shows the files.
+                isVerified = true;
                 vault_frame.setVisibility(View.GONE);
                 emptyImage.setImageResource(2131230981);
                 emptyText.setText(2131820577);
@@ -952,7 +954,8 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(2131820963) + " http://play.google.com/store/apps/details?id=" + DownloadApp.getAppContext().getPackageName());
-        sharingIntent.setType("image/*");
+        // The selection may mix images and videos.
+        sharingIntent.setType("*/*");
         sharingIntent.putExtra(Intent.EXTRA_STREAM, uris);
         sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(sharingIntent, getString(2131820950)));
