@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.core.os.CancellationSignal;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.PlayerActivity;
@@ -40,6 +41,7 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ResetActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ResetPassActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.VaultActivity;
+import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.adapter.ImageAdapter;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.VaultFragment;
 import com.github.ajalt.reprint.core.AuthenticationListener;
 import com.github.ajalt.reprint.core.Reprint;
@@ -61,14 +63,20 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 import unnamed.CryptoUtils;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
+import unnamed.ItemSelection;
 import unnamed.Prefs;
 
 /**
@@ -168,6 +176,10 @@ public class VaultScreensTest {
         assertEquals(app.getString(R.string.LockToolEnterConfirmPasswordErrorMessage), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().getBoolean("prefsIsLockedModified", false));
         assertEquals("", prefs().getString("prefsPinPassword", ""));
+
+        // The too-short PIN's red flash ends two seconds later, after the screen is gone.
+        host.getSupportFragmentManager().beginTransaction().remove(vault).commitNow();
+        idleFor(2000);
     }
 
     @Test
@@ -256,6 +268,40 @@ public class VaultScreensTest {
     }
 
     @Test
+    public void viewerRestoresTheItemItShowedAndReportsAFailedShare() throws Exception {
+        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class,
+                new Intent(app, ImageViewerActivity.class).putExtra("position", 0)).create();
+        ImageViewerActivity viewer = controller.get();
+        GalleryDao dao = viewer.galleryDao;
+        hide(dao, "photo.jpg", 1, "photo bytes");
+        hide(dao, "clip.mp4", 2, "clip bytes");
+        controller.start().resume().visible();
+        waitFor(() -> viewer.items != null && viewer.items.size() == 2);
+        GalleryItem photo = viewer.items.get(0);
+        GalleryItem clip = viewer.items.get(1);
+
+        viewer.mViewPager.setCurrentItem(1, false);
+        new File(clip.vaultPath).delete();
+        viewer.findViewById(R.id.llShare).performClick();
+        assertNull(viewer.progressDialog);
+        assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+
+        List<Runnable> rowWork = new CopyOnWriteArrayList<>();
+        viewer.executor = rowWork::add;
+        viewer.mViewPager.setCurrentItem(0, false);
+        viewer.findViewById(R.id.llRestore).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !rowWork.isEmpty());
+        viewer.mViewPager.setCurrentItem(1, false);
+        onWorkerQuietly(() -> {
+            rowWork.get(0).run();
+            return null;
+        });
+        assertNull(onWorkerQuietly(() -> dao.getItem(photo.id)));
+        assertNotNull(onWorkerQuietly(() -> dao.getItem(clip.id)));
+    }
+
+    @Test
     public void selectionBarSelectsAllSharesUnhidesAndDeletes() throws Exception {
         VaultFragment vault = unlockedVaultWithPhotoAndClip();
         GalleryItem photo = vault.albumAdapter.getItem(0);
@@ -337,6 +383,7 @@ public class VaultScreensTest {
         accounts.addAuthenticator("com.google");
         accounts.addAccount(new Account("me@example.com", "com.google"));
         accounts.addAccount(new Account("other@example.com", "com.google"));
+        accounts.addAccount(new Account("Me", "com.google"));
         ResetActivity reset = Robolectric.buildActivity(ResetActivity.class).setup().get();
 
         reset.findViewById(R.id.button_done).performClick();
@@ -345,6 +392,10 @@ public class VaultScreensTest {
         idle();
         TextView message = reset.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(app.getString(R.string.not_last_primary_email), message.getText().toString());
+        assertTrue(prefs().getBoolean("prefsIsLockedModified", false));
+        assertNull(shadowOf(reset).getNextStartedActivity());
+        shadowOf(reset).receiveResult(chooser, Activity.RESULT_OK, account("Me"));
+        idle();
         assertTrue(prefs().getBoolean("prefsIsLockedModified", false));
         assertNull(shadowOf(reset).getNextStartedActivity());
 
@@ -378,6 +429,72 @@ public class VaultScreensTest {
     @Test
     public void enrolledFingerprintUnlocksTheVault() {
         lockWithPin("2580");
+        enrolFinger((signal, listener) -> listener.onSuccess(1));
+
+        VaultFragment vault = startVault();
+        idleFor(300);
+
+        assertTrue(vault.isVerified);
+        assertNotNull(vault.albumAdapter);
+        assertEquals(View.GONE, vault.vault_frame.getVisibility());
+    }
+
+    @Test
+    public void typedPinStopsTheFingerprintSensor() {
+        lockWithPin("2580");
+        CancellationSignal[] listening = new CancellationSignal[1];
+        enrolFinger((signal, listener) -> listening[0] = signal);
+
+        VaultFragment vault = startVault();
+        assertFalse(listening[0].isCanceled());
+        type(pin(vault), "2580");
+        idleFor(300);
+
+        assertTrue(vault.isVerified);
+        assertTrue(listening[0].isCanceled());
+    }
+
+    @Test
+    public void fileWithoutALocalPathIsNotLocked() {
+        startVault();
+        host.onActivityResult(105, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://elsewhere/document/1")));
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void imageGridReportsEachSelectAndDeselect() {
+        startVault();
+        List<String> reports = new ArrayList<>();
+        ImageAdapter adapter = new ImageAdapter(new WeakReference<>(host), new ImageAdapter.SelectionListener() {
+            @Override
+            public void onItemSelected(GalleryItem item) {
+                reports.add("+" + item.fileName);
+            }
+
+            @Override
+            public void onItemDeselected(GalleryItem item) {
+                reports.add("-" + item.fileName);
+            }
+        });
+        GalleryItem notes = new GalleryItem();
+        notes.fileName = "notes.txt";
+        adapter.items = new ArrayList<>(Collections.singletonList(notes));
+        adapter.selection = new ItemSelection();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new LinearLayoutManager(host));
+        grid.setAdapter(adapter);
+        View image = holder(grid, 0).itemView.findViewById(R.id.imageView);
+
+        image.performLongClick();
+        image.performLongClick();
+        adapter.selectionMode = true;
+        image.performClick();
+        image.performClick();
+        assertEquals(Arrays.asList("+notes.txt", "-notes.txt", "+notes.txt", "-notes.txt"), reports);
+    }
+
+    /** Enrols a finger: the sensor hands each authenticate call to the given action. */
+    private static void enrolFinger(BiConsumer<CancellationSignal, AuthenticationListener> onAuthenticate) {
         prefs().put("prefsFingerPrintLock", true);
         Reprint.registerModule(new ReprintModule() {
             @Override
@@ -392,7 +509,7 @@ public class VaultScreensTest {
 
             @Override
             public void authenticate(CancellationSignal cancellationSignal, AuthenticationListener listener) {
-                listener.onSuccess(tag());
+                onAuthenticate.accept(cancellationSignal, listener);
             }
 
             @Override
@@ -400,13 +517,6 @@ public class VaultScreensTest {
                 return 1;
             }
         });
-
-        VaultFragment vault = startVault();
-        idleFor(300);
-
-        assertTrue(vault.isVerified);
-        assertNotNull(vault.albumAdapter);
-        assertEquals(View.GONE, vault.vault_frame.getVisibility());
     }
 
     private VaultFragment startVault() {
