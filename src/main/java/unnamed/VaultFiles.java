@@ -421,6 +421,7 @@ public class VaultFiles {
                     // store the thumbnail in the vault as well
                     File thumbTempFile2 = new File(doNotDeleteDirectory, VaultFiles.createRandomName());
                     CryptoUtils.encryptFile(thumbTempFile, thumbTempFile2);
+                    thumbTempFile.delete();
 
                     thumbPath = thumbTempFile2.getAbsolutePath();
                 } else {
@@ -524,6 +525,7 @@ public class VaultFiles {
                 // store the thumbnail in the vault as well
                 File thumbTempFile2 = new File(doNotDeleteDirectory, VaultFiles.createRandomName());
                 CryptoUtils.encryptFile(thumbTempFile, thumbTempFile2);
+                thumbTempFile.delete();
 
                 thumbPath = thumbTempFile2.getAbsolutePath();
             } else {

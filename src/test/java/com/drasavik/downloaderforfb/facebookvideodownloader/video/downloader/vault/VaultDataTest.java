@@ -138,6 +138,19 @@ public class VaultDataTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
+    @Test
+    public void hidingVideosLeavesNoPlainThumbnailInTheCache() throws Exception {
+        lock(newFile("Movies", "clip.mp4", "clip bytes"), 2);
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(newFile("Movies", "shared.mp4", "shared bytes")));
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("video/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        GalleryDao dao = Robolectric.buildActivity(ShareViaActivity.class, send).create().get().lockHelper;
+        waitFor(() -> items(dao).size() == 2);
+
+        assertArrayEquals(new String[0], app.getExternalCacheDir().list());
+    }
+
     private VaultIntentService lock(File file, int type) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getPath());
