@@ -258,12 +258,7 @@ public class VaultIntentService extends Service {
                                 // export throws, the item stays in the vault.
                                 this.galleryDao.delete(item);
                             } catch (Exception e) {
-                                Intent resultintent = new Intent("vault_progress");
-                                resultintent.putExtra("DATA", "COMPLETE");
-                                LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultintent);
-                                stopForeground(true);
-                                stopSelf();
-
+                                // Goes on with the next item; COMPLETE is sent once, after the loop.
                                 Logger.get(logTag).log("handleActionUnlock: ex" + e);
                             }
                         }

@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -149,6 +150,28 @@ public class VaultDataTest {
         waitFor(() -> items(dao).size() == 2);
 
         assertArrayEquals(new String[0], app.getExternalCacheDir().list());
+    }
+
+    @Test
+    public void unlockGoesOnPastAnItemAlreadyRestoredAndCompletesOnce() throws Exception {
+        File photo = newFile("Pictures", "kept.png", "kept bytes");
+        VaultIntentService service = lock(photo, 1);
+        GalleryItem item = onlyItem(service.galleryDao);
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        VaultViewModel screen = new VaultViewModel(null);
+        List<String> progress = new ArrayList<>();
+        screen.connectionState.observeForever(progress::add);
+
+        ArrayList<Long> ids = new ArrayList<>();
+        ids.add(item.id + 1);
+        ids.add(item.id);
+        service.onStartCommand(new Intent(app, VaultIntentService.class)
+                .setAction("com.gallery.lock.secure.action.unlock")
+                .putExtra("com.gallery.lock.secure.extra.data", ids), 0, 2);
+        waitFor(() -> photo.exists() && !progress.isEmpty() && progress.get(progress.size() - 1).equals("COMPLETE")
+                && onWorkerQuietly(() -> service.galleryDao.getItem(item.id)) == null);
+
+        assertEquals(1, Collections.frequency(progress, "COMPLETE"));
     }
 
     private VaultIntentService lock(File file, int type) throws Exception {
