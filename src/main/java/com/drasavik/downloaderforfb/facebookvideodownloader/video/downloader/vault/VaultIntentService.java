@@ -115,8 +115,8 @@ public class VaultIntentService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // START_STICKY lets the system restart the service with a null intent, which is ignored
-        // here.
+        // START_STICKY lets the system restart the service with a null intent, which has no work:
+        // the service stops again.
         if (intent != null) {
             final String action = intent.getAction();
 
@@ -169,6 +169,9 @@ public class VaultIntentService extends Service {
 
                 handleActionUnlock(items);
             }
+        } else {
+            stopForeground(true);
+            stopSelf();
         }
         // Because the service is sticky, it stays alive until a handler calls stopSelf.
         return START_STICKY;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -172,6 +173,15 @@ public class VaultDataTest {
                 && onWorkerQuietly(() -> service.galleryDao.getItem(item.id)) == null);
 
         assertEquals(1, Collections.frequency(progress, "COMPLETE"));
+    }
+
+    @Test
+    public void stickyRestartWithoutAnIntentStopsTheService() {
+        VaultIntentService service = Robolectric.buildService(VaultIntentService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     private VaultIntentService lock(File file, int type) throws Exception {
