@@ -519,6 +519,17 @@ public class VaultScreensTest {
         });
     }
 
+    @Test
+    public void pickerOnAFolderThatIsGoneOpensEmpty() {
+        File gone = new File(Environment.getExternalStorageDirectory(), "Gone");
+        Intent intent = new Intent(app, PickerActivity.class).putExtra("video", true)
+                .putExtra("imageItem", new MultiPickerActivity.ImageItem("Gone", gone.getPath(), null));
+
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, intent).setup().get();
+
+        assertEquals(0, picker.adapter.getItemCount());
+    }
+
     private VaultFragment startVault() {
         host = Robolectric.buildActivity(Host.class).setup().get();
         idle();

@@ -242,6 +242,10 @@ public class PickerActivity extends BaseActivity implements View.OnClickListener
                 files = new File(imageItem.path).listFiles(new ImageFileFilter());
 
             }
+            // A folder that is gone or unreadable lists nothing.
+            if (files == null) {
+                files = new File[0];
+            }
             FixedSizeProvider<File> prioritySizeProvider = new FixedSizeProvider<>(150, 150);
             PreloadProvider modelProvider = new PreloadProvider();
             // Loads thumbnails up to 10 rows ahead of the scroll. It uses the same 150x150 size as
