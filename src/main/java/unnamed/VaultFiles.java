@@ -762,8 +762,8 @@ public class VaultFiles {
             String fullPath = file.getCanonicalPath();
             // Drops the root plus the following separator. For example, root "/storage/ABCD-1234"
             // and path "/storage/ABCD-1234/DCIM/a.jpg" give "DCIM/a.jpg", which splits into "DCIM"
-            // and "a.jpg".
-            relativePath = fullPath.substring(baseFolder.length() + 1);
+            // and "a.jpg". The root itself gives "" and no parts: the tree root is returned.
+            relativePath = fullPath.substring(Math.min(baseFolder.length() + 1, fullPath.length()));
         } catch (IOException e) {
             return null;
         }
@@ -775,7 +775,7 @@ public class VaultFiles {
         }
 
         DocumentFile document = DocumentFile.fromTreeUri(DownloadApp.getInstance(), treeUri);
-        String[] parts = relativePath.split("\\/");
+        String[] parts = relativePath.isEmpty() ? new String[0] : relativePath.split("\\/");
         // Each part is resolved from the tree root downwards, so the stored tree URI must match
         // the volume root for these relative parts to line up. A missing middle part becomes a
         // directory. A missing last part becomes a directory when isDirectory is set, otherwise a
