@@ -618,6 +618,8 @@ public class VaultFiles {
                         Logger.tag(TAG).log(": export completed for " + image);
                         return image;
                     }
+                    // decryptToStream closes the stream; without a vault file it is closed here.
+                    os.close();
 
                 } else {
                     //doc folder doesn't exist using normal export procedure
