@@ -86,15 +86,15 @@ public class ShareViaActivity extends BaseActivity {
                 final List<String> mSelectedItems = new ArrayList<>();
                 String filePath = null;
                 File file = MimeUtils.getFile(getApplicationContext(),uri);
-                // Only an existing file is added to the list. A null file is the only case that
-                // takes the error exit below.
+                // Only an existing file is added to the list. A null or missing file takes the
+                // error exit below.
                 if (file != null && file.exists()) {
                     filePath = file.getAbsolutePath();
                     Logger.forTag(logTag).debug("File: " + filePath);
                     mSelectedItems.add(filePath);
                 }
 
-                if (file == null) {
+                if (file == null || !file.exists()) {
                     dismissDialogOnUiThread();
                     showToast("Error Occurred while saving file");
                     finish();
