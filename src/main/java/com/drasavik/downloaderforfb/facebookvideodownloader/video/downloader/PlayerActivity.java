@@ -428,7 +428,7 @@ public class PlayerActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.VISIBLE);
                         Logger.tag(tag).info("configureViewModel: called in mainFragment");
                         // Each non-null emission runs a new task, writing another timestamp-named
-                        // copy into the external cache directory.
+                        // copy into the external cache directory, deleted once opened.
                         viewModel.getItem(itemId).observe(this, galleryItem -> {
                             if (galleryItem != null) {
                               if (executor!=null) {
@@ -440,6 +440,9 @@ public class PlayerActivity extends AppCompatActivity {
                                           CryptoUtils.decrypt(encryptedFile,unencryptedFile);
                                           Uri uri=MimeUtils.getUri(unencryptedFile);
                                           ParcelFileDescriptor file = getContentResolver().openFileDescriptor(uri, "r");
+                                          // The open descriptor still reads the content; the plain
+                                          // copy goes at once.
+                                          unencryptedFile.delete();
                                           // The spinner and setVideoURI are view work, so they go
                                           // back to the UI thread.
                                           runOnUiThread(()->{

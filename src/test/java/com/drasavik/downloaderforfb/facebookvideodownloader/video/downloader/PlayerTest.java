@@ -185,6 +185,7 @@ public class PlayerTest {
 
         waitUntil(() -> player.videoView.isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(0, player.getExternalCacheDir().list().length);
     }
 
     /** Starts the player on a vault item, stored (off the main thread, as Room wants) once the player is injected. */
