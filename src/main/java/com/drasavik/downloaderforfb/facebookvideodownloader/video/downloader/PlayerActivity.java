@@ -654,6 +654,8 @@ public class PlayerActivity extends AppCompatActivity {
                         // thread. The null check covers an activity destroyed meanwhile.
                         runOnUiThread(()->{
                         if (videoView != null) {
+                            // The restored position belongs to the restored file only.
+                            savedPosition = -1;
                             videoView.stopPlayback();
                             videoView.setVideoURI(parcelFileDescriptor, null);
                             videoView.start();

@@ -168,6 +168,15 @@ public class PlayerTest {
         waitUntil(() -> restored.videoView.getDuration() == 5000);
         assertEquals(second.getAbsolutePath(), restored.currentPath);
         assertEquals(2000, restored.videoView.getCurrentPosition(), 200);
+
+        // The next file starts from its beginning, not from the restored position.
+        waitUntil(() -> restored.videoPaths != null);
+        restored.findViewById(R.id.play_forward_btn).performClick();
+        CountDownLatch switchedAgain = new CountDownLatch(1);
+        restored.executor.execute(switchedAgain::countDown);
+        switchedAgain.await();
+        waitUntil(() -> first.getAbsolutePath().equals(restored.currentPath) && restored.videoView.isPlaying());
+        assertEquals(0, restored.videoView.getCurrentPosition(), 200);
     }
 
     @Test
