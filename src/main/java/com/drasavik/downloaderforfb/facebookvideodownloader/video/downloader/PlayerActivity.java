@@ -520,6 +520,11 @@ public class PlayerActivity extends AppCompatActivity {
 
         }catch ( Exception ex ) {
             Logger.tag(tag).debug("onPostCreate: " +ex);
+            new AlertDialog.Builder(this)
+                    .setMessage(android.R.string.VideoView_error_text_unknown)
+                    .setPositiveButton(android.R.string.VideoView_error_button, new ErrorDialogListener(this))
+                    .setCancelable(false)
+                    .show();
         }
        Logger.tag(tag).debug("onPostCreate: gettting video list");
         // Feeds playAdjacent. An empty or null emission keeps the previous list, and the list
