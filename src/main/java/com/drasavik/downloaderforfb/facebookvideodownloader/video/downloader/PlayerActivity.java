@@ -75,11 +75,11 @@ public class PlayerActivity extends AppCompatActivity {
     @Inject
     public ModelProvider.Factory viewModelFactory;
 
-    public String currentPath = "";
+    public volatile String currentPath = "";
     public int savedPosition = -1;
     public String tag = PlayerActivity.class.getSimpleName();
     public ProgressBar progressBar;
-    public ArrayList<String> videoPaths;
+    public volatile ArrayList<String> videoPaths;
     /**
      * Returns 0 when the device has a permanent menu key or the platform lacks the dimension.
      */
@@ -531,10 +531,12 @@ public class PlayerActivity extends AppCompatActivity {
         // stays null until the first non-empty one.
         viewModel.getSendItems().observe(this,sendItems -> {
             if (sendItems!=null&&sendItems.size()>0){
-                videoPaths=new ArrayList<>();
+                // Filled first, then handed over whole to playAdjacent on the executor.
+                ArrayList<String> paths=new ArrayList<>();
                 for (SendItem item:sendItems){
-                   videoPaths.add(item.getPath());
+                   paths.add(item.getPath());
                 }
+                videoPaths=paths;
                 Logger.tag(tag).debug("onPostCreate: videos size "+videoPaths.size());
             }
         });
