@@ -3,7 +3,6 @@ package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -455,14 +454,7 @@ public class PlayerActivity extends AppCompatActivity {
                                           e.printStackTrace();
                                       // Any failure while decrypting or opening shows a dialog
                                       // that cannot be dismissed by back or outside touch.
-                                      runOnUiThread(()->{
-                                          new AlertDialog.Builder(PlayerActivity.this)
-                                                  .setMessage(android.R.string.VideoView_error_text_unknown)
-                                                  .setPositiveButton(android.R.string.VideoView_error_button,
-                                                         new ErrorDialogListener(this))
-                                                  .setCancelable(false)
-                                                  .show();
-                                      });
+                                      runOnUiThread(this::showErrorDialog);
 
                                       }
                                   });
@@ -470,26 +462,11 @@ public class PlayerActivity extends AppCompatActivity {
 
                             } else {
                                 // No gallery row has this id.
-                                new AlertDialog.Builder(PlayerActivity.this)
-                                        .setMessage(android.R.string.VideoView_error_text_unknown)
-                                        .setPositiveButton(android.R.string.VideoView_error_button,
-                                                new ErrorDialogListener(this))
-                                        .setCancelable(false)
-                                        .show();
+                                showErrorDialog();
                             }});
 
                     } else {
-                        new AlertDialog.Builder(this)
-                                .setMessage(android.R.string.VideoView_error_text_unknown)
-                                .setPositiveButton(android.R.string.VideoView_error_button,
-                                        new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int whichButton) {
-                                                finish();
-                                            }
-                                        })
-                                .setCancelable(false)
-                                .show();
+                        showErrorDialog();
                     }
 
 
@@ -520,11 +497,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         }catch ( Exception ex ) {
             Logger.tag(tag).debug("onPostCreate: " +ex);
-            new AlertDialog.Builder(this)
-                    .setMessage(android.R.string.VideoView_error_text_unknown)
-                    .setPositiveButton(android.R.string.VideoView_error_button, new ErrorDialogListener(this))
-                    .setCancelable(false)
-                    .show();
+            showErrorDialog();
         }
        Logger.tag(tag).debug("onPostCreate: gettting video list");
         // Feeds playAdjacent. An empty or null emission keeps the previous list, and the list
@@ -543,6 +516,15 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
 
+
+    /** The player's error: a dialog that back or an outside touch cannot dismiss; OK closes the player. */
+    public void showErrorDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage(android.R.string.VideoView_error_text_unknown)
+                .setPositiveButton(android.R.string.VideoView_error_button, new ErrorDialogListener(this))
+                .setCancelable(false)
+                .show();
+    }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
