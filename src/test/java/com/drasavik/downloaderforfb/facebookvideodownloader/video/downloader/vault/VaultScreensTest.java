@@ -229,14 +229,8 @@ public class VaultScreensTest {
 
     @Test
     public void viewerSharesPlaysRestoresAndDeletes() throws Exception {
-        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class,
-                new Intent(app, ImageViewerActivity.class).putExtra("position", 0)).create();
-        ImageViewerActivity viewer = controller.get();
+        ImageViewerActivity viewer = viewerOnPhotoAndClip();
         GalleryDao dao = viewer.galleryDao;
-        hide(dao, "photo.jpg", 1, "photo bytes");
-        hide(dao, "clip.mp4", 2, "clip bytes");
-        controller.start().resume().visible();
-        waitFor(() -> viewer.items != null && viewer.items.size() == 2);
         GalleryItem photo = viewer.items.get(0);
         GalleryItem clip = viewer.items.get(1);
 
@@ -269,14 +263,8 @@ public class VaultScreensTest {
 
     @Test
     public void viewerRestoresTheItemItShowedAndReportsAFailedShare() throws Exception {
-        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class,
-                new Intent(app, ImageViewerActivity.class).putExtra("position", 0)).create();
-        ImageViewerActivity viewer = controller.get();
+        ImageViewerActivity viewer = viewerOnPhotoAndClip();
         GalleryDao dao = viewer.galleryDao;
-        hide(dao, "photo.jpg", 1, "photo bytes");
-        hide(dao, "clip.mp4", 2, "clip bytes");
-        controller.start().resume().visible();
-        waitFor(() -> viewer.items != null && viewer.items.size() == 2);
         GalleryItem photo = viewer.items.get(0);
         GalleryItem clip = viewer.items.get(1);
 
@@ -545,6 +533,18 @@ public class VaultScreensTest {
         idleFor(300);
         waitFor(() -> vault.albumAdapter.getItemCount() == 2);
         return vault;
+    }
+
+    /** The viewer open on a hidden photo and a hidden clip, in that order. */
+    private ImageViewerActivity viewerOnPhotoAndClip() throws Exception {
+        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class,
+                new Intent(app, ImageViewerActivity.class).putExtra("position", 0)).create();
+        ImageViewerActivity viewer = controller.get();
+        hide(viewer.galleryDao, "photo.jpg", 1, "photo bytes");
+        hide(viewer.galleryDao, "clip.mp4", 2, "clip bytes");
+        controller.start().resume().visible();
+        waitFor(() -> viewer.items != null && viewer.items.size() == 2);
+        return viewer;
     }
 
     private static PinFragment pin(VaultFragment vault) {
