@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
 /** Builds each view model from the provider mapped to its class. */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class ViewModelFactory implements L4.a {
+public class ViewModelFactory implements ViewModelProvider.Factory {
   private final Map<Class<? extends K4>, HE<K4>> creators;
 
   public ViewModelFactory(Map<Class<? extends K4>, HE<K4>> creators) {

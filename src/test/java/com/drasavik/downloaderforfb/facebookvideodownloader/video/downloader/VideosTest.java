@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fragments.VideosFragment;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.L4;
 import unnamed.MediaViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class VideosTest {
         // On the grant the hub sets reload on the activity's MediaViewModel: the grid comes back.
         grantStorage();
         video(DownloadApp.getDownloadFolder(), "clip.mp4", 2000);
-        new L4(activity, fragment.viewModelFactory).a(MediaViewModel.class).reload.setValue(true);
+        new ViewModelProvider(activity, fragment.viewModelFactory).get(MediaViewModel.class).reload.setValue(true);
         RecyclerView recycler = fragment.getView().findViewById(R.id.recycler);
         waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, panel.getVisibility());

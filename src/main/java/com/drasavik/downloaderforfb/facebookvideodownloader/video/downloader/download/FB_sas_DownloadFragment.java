@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,6 @@ import unnamed.EC;
 import unnamed.EmptyStateObserver;
 import unnamed.FileUriUtil;
 import unnamed.G4;
-import unnamed.L4;
 import unnamed.Logger;
 import unnamed.OvershootItemAnimator;
 import unnamed.SelectedDownloadLiveData;
@@ -102,7 +102,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     public Executor executor;
     public SelectedDownloadLiveData selectedDownloadLiveData;
     public DownloadStatusListener statusListener;
-    public L4.a viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public FrameLayout bottomLayout;
     // indices of the menu actions hidden for the clicked download
     public Integer[] disabledActions = null;
@@ -114,7 +114,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         super.onActivityCreated(savedInstanceState);
         EC.b(this);
         if (this.viewModel == null) {
-            this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
+            this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
         }
         Logger.forTag(tag).log("onActivityCreated: ");
         // The saved state takes precedence over the value onCreateView read from the arguments.
@@ -376,7 +376,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * view and shows the recycler.
      */
     public final void observeDownloadList() {
-        final DownloadViewModel activityViewModel = new L4(getActivity(), this.viewModelFactory).a(DownloadViewModel.class);
+        final DownloadViewModel activityViewModel = new ViewModelProvider(getActivity(), this.viewModelFactory).get(DownloadViewModel.class);
         activityViewModel.getDownloads().observe(this, downloadList -> {
             if (downloadList == null || downloadList.size() <= 0) {
                 activityViewModel.getDownloadCount().observe(this, new EmptyStateObserver(this));
@@ -565,7 +565,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             DownloadTaskManager.getInstance().getTask((int) download.id).getRunner().pause();
         }
         if (this.viewModel == null) {
-            this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
+            this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
         }
         this.viewModel.deleteDownload(download);
         if (this.viewState == 1) {
@@ -580,7 +580,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      */
     public final void observeAllDownloads() {
         if (this.viewModel == null) {
-            this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
+            this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
         }
         this.viewModel.getAllDownloads().observe(this, new G4<List<Download>>() {
             @Override
@@ -678,7 +678,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                 DownloadTaskManager.getInstance().getTask((int) download.id).getRunner().pause();
             }
             if (this.viewModel == null) {
-                this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
+                this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
             }
             download.status = "STATUS_PAUSED";
             this.viewModel.updateDownload(download);
@@ -743,7 +743,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         DownloadTaskManager.getInstance().getTask((int) download.id).getRunner().pause();
                     }
                     if (FB_sas_DownloadFragment.this.viewModel == null) {
-                        FB_sas_DownloadFragment.this.viewModel = new L4(FB_sas_DownloadFragment.this, FB_sas_DownloadFragment.this.viewModelFactory).a(DownloadViewModel.class);
+                        FB_sas_DownloadFragment.this.viewModel = new ViewModelProvider(FB_sas_DownloadFragment.this, FB_sas_DownloadFragment.this.viewModelFactory).get(DownloadViewModel.class);
                     }
                     FB_sas_DownloadFragment.this.viewModel.deleteDownload(download);
                     if (FB_sas_DownloadFragment.this.adapter.items.contains(download)) {
@@ -809,7 +809,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                 }
                 if (FB_sas_DownloadFragment.this.adapter.items.contains(download)) {
                     if (FB_sas_DownloadFragment.this.viewModel == null) {
-                        FB_sas_DownloadFragment.this.viewModel = new L4(FB_sas_DownloadFragment.this, FB_sas_DownloadFragment.this.viewModelFactory).a(DownloadViewModel.class);
+                        FB_sas_DownloadFragment.this.viewModel = new ViewModelProvider(FB_sas_DownloadFragment.this, FB_sas_DownloadFragment.this.viewModelFactory).get(DownloadViewModel.class);
                     }
                     FB_sas_DownloadFragment.this.viewModel.deleteDownload(download);
                     int index = FB_sas_DownloadFragment.this.adapter.items.indexOf(download);
@@ -817,7 +817,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                     FB_sas_DownloadFragment.this.adapter.notifyItemRemoved(index);
                 } else {
                     if (FB_sas_DownloadFragment.this.viewModel == null) {
-                        FB_sas_DownloadFragment.this.viewModel = new L4(FB_sas_DownloadFragment.this, FB_sas_DownloadFragment.this.viewModelFactory).a(DownloadViewModel.class);
+                        FB_sas_DownloadFragment.this.viewModel = new ViewModelProvider(FB_sas_DownloadFragment.this, FB_sas_DownloadFragment.this.viewModelFactory).get(DownloadViewModel.class);
                     }
                     FB_sas_DownloadFragment.this.viewModel.deleteDownload(download);
                     FB_sas_DownloadFragment.this.observeSources();
@@ -842,7 +842,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     public void startDownload(Download download, boolean isRetry) {
         if (!TextUtils.isEmpty(download.downloadUrl) && !TextUtils.isEmpty(download.filenameNoExt)) {
             if (this.viewModel == null) {
-                this.viewModel = new L4(this, this.viewModelFactory).a(DownloadViewModel.class);
+                this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
             }
             File file = new File(download.path);
             if (isRetry) {

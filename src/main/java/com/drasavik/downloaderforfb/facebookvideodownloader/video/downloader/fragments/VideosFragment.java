@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,6 @@ import unnamed.EC;
 import unnamed.FileActions;
 import unnamed.FileHelper;
 import unnamed.G4;
-import unnamed.L4;
 import unnamed.MediaViewModel;
 import unnamed.Logger;
 import unnamed.OvershootItemAnimator;
@@ -83,7 +83,7 @@ public class VideosFragment extends Fragment
     ProgressBar progressBar;
     View rootView ;
     VideoTypeAdapter adapter;
-    public L4.a viewModelFactory ;
+    public ViewModelProvider.Factory viewModelFactory ;
     ArrayList<SendItem> items;
     List<Object> dataList;
     private ActionMode actionMode;
@@ -154,7 +154,7 @@ public class VideosFragment extends Fragment
             Logger.a(logTag).b("storage permission has already been granted. getting videos");
             // onCreate normally sets this already. The check covers calls made before that point.
             if ( viewModel == null){
-                viewModel = new L4(getActivity(), viewModelFactory).a(MediaViewModel.class);
+                viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MediaViewModel.class);
             }
             loadVideos();
             return;
@@ -451,7 +451,7 @@ public class VideosFragment extends Fragment
         super.onCreate(savedInstanceState);
         EC.b(this);
         
-        viewModel = new L4(getActivity(), viewModelFactory).a(MediaViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MediaViewModel.class);
         viewModel.reload.observe(this, new G4<Boolean>() {
             @Override
             public void a(@Nullable Boolean aBoolean) {

@@ -36,6 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -75,7 +76,6 @@ import unnamed.G4;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.J1;
-import unnamed.L4;
 import unnamed.Logger;
 import unnamed.MimeUtils;
 import unnamed.OvershootItemAnimator;
@@ -133,7 +133,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      @Inject
      public DispatchingAndroidInjector<Fragment> androidInjector;
      @Inject
-     public L4.a viewModelFactory;
+     public ViewModelProvider.Factory viewModelFactory;
      @Inject
      public GalleryDao  vaultRepository;
      @Inject
@@ -392,7 +392,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void setupViewModel() {
         FragmentInjector.inject(this);
-        vaultViewModel = new L4(getActivity(), viewModelFactory).a(VaultViewModel.class);
+        vaultViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(VaultViewModel.class);
         vaultViewModel.lockState.observe(this, new G4<Integer>() {
             @Override
             public void a(Integer resultState) {
@@ -991,7 +991,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             actionBar.setDisplayShowCustomEnabled(false);
         }
 
-        vaultViewModel = new L4(getActivity(), viewModelFactory).a(VaultViewModel.class);
+        vaultViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(VaultViewModel.class);
         // "COMPLETE" ends the busy state, records the current time as the last unlock, re-reads
         // the setup flag and rebuilds the screen. Any other non-null message is shown as progress
         // text over the shimmer.
