@@ -7,6 +7,7 @@ import android.content.Context;
 import android.webkit.DownloadListener;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.AppSettingsActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
@@ -118,7 +119,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private ViewModelFactoryBinder sharedViewModelProvider;
 
-  private HE<Map<Class<? extends K4>, HE<K4>>> viewModelMapProvider;
+  private HE<Map<Class<? extends ViewModel>, HE<ViewModel>>> viewModelMapProvider;
 
   private HE<ViewModelFactory> viewModelFactoryProvider;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.model.SendItem;
@@ -17,7 +18,7 @@ import java.util.concurrent.Executor;
  * Media of the videos tab and the player: the downloaded videos and the vault's items. Loads run on
  * the executor and each call answers with its own LiveData.
  */
-public class MediaViewModel extends K4 {
+public class MediaViewModel extends ViewModel {
     /** True asks the videos tab to load again. */
     public final MutableLiveData<Boolean> reload = new MutableLiveData<>();
     /** The hub's selected bottom tab; 3 is the videos tab. */

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /** The view model the link sheet shares with its activity: the downloads and the gallery store. */
-public class SharedViewModel extends K4 {
+public class SharedViewModel extends ViewModel {
   public final DownloadViewModel downloads;
   public final TabSettings tabSettings;
 

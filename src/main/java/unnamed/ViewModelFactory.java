@@ -8,9 +8,9 @@ import java.util.Map;
 /** Builds each view model from the provider mapped to its class. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ViewModelFactory implements ViewModelProvider.Factory {
-  private final Map<Class<? extends K4>, HE<K4>> creators;
+  private final Map<Class<? extends ViewModel>, HE<ViewModel>> creators;
 
-  public ViewModelFactory(Map<Class<? extends K4>, HE<K4>> creators) {
+  public ViewModelFactory(Map<Class<? extends ViewModel>, HE<ViewModel>> creators) {
     this.creators = creators;
   }
 
@@ -18,7 +18,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
   public <T extends ViewModel> T create(Class<T> modelClass) {
     HE creator = creators.get(modelClass);
     if (creator == null) {
-      for (Map.Entry<Class<? extends K4>, HE<K4>> entry : creators.entrySet()) {
+      for (Map.Entry<Class<? extends ViewModel>, HE<ViewModel>> entry : creators.entrySet()) {
         if (modelClass.isAssignableFrom(entry.getKey())) {
           creator = entry.getValue();
           break;

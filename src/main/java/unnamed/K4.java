@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.ViewModel;
-
-/** androidx.lifecycle.ViewModel under its short name. */
-public abstract class K4 extends ViewModel {
-}
