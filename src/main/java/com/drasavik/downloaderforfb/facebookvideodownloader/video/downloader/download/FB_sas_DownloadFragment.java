@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +61,6 @@ import unnamed.DownloadViewModel;
 import unnamed.EC;
 import unnamed.EmptyStateObserver;
 import unnamed.FileUriUtil;
-import unnamed.G4;
 import unnamed.Logger;
 import unnamed.OvershootItemAnimator;
 import unnamed.SelectedDownloadLiveData;
@@ -401,17 +401,17 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         } else {
             observeDownloadList();
         }
-        this.selectedDownloadLiveData.observe(this, new G4<Download>() {
+        this.selectedDownloadLiveData.observe(this, new Observer<Download>() {
             @Override
-            public void a(Download download) {
+            public void onChanged(Download download) {
                 if (download != null) {
                     FB_sas_DownloadFragment.this.updateDownloadList(download, false);
                 }
             }
         });
-        new DownloadEventLiveData(DownloadApp.getAppContext()).observe(this, new G4<Download>() {
+        new DownloadEventLiveData(DownloadApp.getAppContext()).observe(this, new Observer<Download>() {
             @Override
-            public void a(Download download) {
+            public void onChanged(Download download) {
                 if (download != null) {
                     FB_sas_DownloadFragment.this.updateDownloadList(download, true);
                 }
@@ -582,13 +582,13 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         if (this.viewModel == null) {
             this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
         }
-        this.viewModel.getAllDownloads().observe(this, new G4<List<Download>>() {
+        this.viewModel.getAllDownloads().observe(this, new Observer<List<Download>>() {
             @Override
-            public void a(List<Download> downloadList) {
+            public void onChanged(List<Download> downloadList) {
                 if (downloadList == null || downloadList.size() <= 0) {
-                    FB_sas_DownloadFragment.this.viewModel.getDownloadCount().observe(FB_sas_DownloadFragment.this, new G4<Long>() {
+                    FB_sas_DownloadFragment.this.viewModel.getDownloadCount().observe(FB_sas_DownloadFragment.this, new Observer<Long>() {
                         @Override
-                        public void a(Long count) {
+                        public void onChanged(Long count) {
                             if (count == null || count.longValue() <= 0) {
                                 FB_sas_DownloadFragment.this.rootView.findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
                                 FB_sas_DownloadFragment.this.recyclerView.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,6 @@ import org.apache.commons.io.FilenameUtils;
 import unnamed.EC;
 import unnamed.FileActions;
 import unnamed.FileHelper;
-import unnamed.G4;
 import unnamed.MediaViewModel;
 import unnamed.Logger;
 import unnamed.OvershootItemAnimator;
@@ -452,18 +452,18 @@ public class VideosFragment extends Fragment
         EC.b(this);
         
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MediaViewModel.class);
-        viewModel.reload.observe(this, new G4<Boolean>() {
+        viewModel.reload.observe(this, new Observer<Boolean>() {
             @Override
-            public void a(@Nullable Boolean aBoolean) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean){
                    loadVideos();
                 }
             }
         });
     
-        viewModel.bottomIndex.observe(this, new G4<Integer>() {
+        viewModel.bottomIndex.observe(this, new Observer<Integer>() {
             @Override
-            public void a(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer integer) {
                 // Any bottomIndex other than 3 ends the contextual mode, which also clears the
                 // selection through onDestroyActionMode.
                 if (integer != null  &&  integer.intValue() != 3){
@@ -487,9 +487,9 @@ public class VideosFragment extends Fragment
             // While this is zero, videos are observed directly. A nonzero value routes reloads
             // through refreshTime.
             if (lastTimestamp == 0) {
-                viewModel.getVideos().observe(this, new G4<ArrayList<SendItem>>() {
+                viewModel.getVideos().observe(this, new Observer<ArrayList<SendItem>>() {
                     @Override
-                    public void a(@Nullable ArrayList<SendItem> tags) {
+                    public void onChanged(@Nullable ArrayList<SendItem> tags) {
                     
                         // A null or empty result hides the progress bar and the grid and shows
                         // the empty view without calling setData.
@@ -505,17 +505,17 @@ public class VideosFragment extends Fragment
                     }
                 });
             } else {
-                viewModel.refreshTime.observe(this, new G4<Long>() {
+                viewModel.refreshTime.observe(this, new Observer<Long>() {
                     @Override
-                    public void a(@Nullable Long aLong) {
+                    public void onChanged(@Nullable Long aLong) {
                         if (aLong != null) {
                             // A repeated timestamp is ignored, so the same refresh value never
                             // fetches twice.
                             if (lastTimestamp != aLong) {
                                 lastTimestamp = aLong;
-                                viewModel.getVideos().observe(VideosFragment.this, new G4<ArrayList<SendItem>>() {
+                                viewModel.getVideos().observe(VideosFragment.this, new Observer<ArrayList<SendItem>>() {
                                     @Override
-                                    public void a(@Nullable ArrayList<SendItem> tags) {
+                                    public void onChanged(@Nullable ArrayList<SendItem> tags) {
                                     
                                         if (null != tags && tags.size() > 0) {
                                             items = tags;

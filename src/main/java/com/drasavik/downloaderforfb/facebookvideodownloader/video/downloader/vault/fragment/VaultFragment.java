@@ -36,6 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -72,7 +73,6 @@ import unnamed.AndroidInjectorHost;
 import unnamed.BaseFragment;
 import unnamed.CryptoUtils;
 import unnamed.FragmentInjector;
-import unnamed.G4;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.J1;
@@ -393,9 +393,9 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     public final void setupViewModel() {
         FragmentInjector.inject(this);
         vaultViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(VaultViewModel.class);
-        vaultViewModel.lockState.observe(this, new G4<Integer>() {
+        vaultViewModel.lockState.observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer resultState) {
+            public void onChanged(Integer resultState) {
                 // Any lock state other than 4 closes an open selection bar. A null state is
                 // ignored.
                 if (resultState != null && resultState.intValue() != 4) {
