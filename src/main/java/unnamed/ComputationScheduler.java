@@ -4,7 +4,13 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.internal.schedulers.NewThreadWorker;
 import rx.internal.util.RxThreadFactory;
+import rx.internal.util.SubscriptionList;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Schedules work round robin on a pool of shared thread workers.
@@ -41,23 +47,23 @@ public final class ComputationScheduler extends WorkScheduler
         return new PoolWorker(poolRef.get().getNextWorker());
     }
 
-    public TaskHandle scheduleDirect(TaskAction action) {
+    public Subscription scheduleDirect(Action0 action) {
         return poolRef.get().getNextWorker().scheduleActual(action, -1, TimeUnit.NANOSECONDS);
     }
 
     public static final class PoolWorker extends WorkScheduler.TaskWorker {
 
-        public final HandleList compositeSubscription;
-        public final HandleSet cachedSubscriptions;
-        public final HandleList serial;
+        public final SubscriptionList compositeSubscription;
+        public final CompositeSubscription cachedSubscriptions;
+        public final SubscriptionList serial;
         public final ComputationThread pool;
 
         public PoolWorker(ComputationThread pool) {
             this.pool = pool;
-            this.serial = new HandleList();
-            this.cachedSubscriptions = new HandleSet();
+            this.serial = new SubscriptionList();
+            this.cachedSubscriptions = new CompositeSubscription();
             // Grouping serial and cachedSubscriptions lets one unsubscribe() cancel both.
-            this.compositeSubscription = new HandleList(serial, cachedSubscriptions);
+            this.compositeSubscription = new SubscriptionList(serial, cachedSubscriptions);
         }
 
         @Override
@@ -71,15 +77,15 @@ public final class ComputationScheduler extends WorkScheduler
         }
 
         @Override
-        public TaskHandle schedule(final TaskAction action) {
+        public Subscription schedule(final Action0 action) {
             if (isUnsubscribed()) {
                 // don't schedule, we are unsubscribed
-                return Handles.unsubscribed();
+                return Subscriptions.unsubscribed();
             }
 
             // The wrapper checks isUnsubscribed again when it runs, so a task queued before
             // unsubscribe does not run. Tracking it in serial ties it to this worker.
-            return pool.scheduleTracked(new TaskAction() {
+            return pool.scheduleActual(new Action0() {
                 @Override
                 public void call() {
                     if (isUnsubscribed()) {
@@ -117,7 +123,7 @@ public final class ComputationScheduler extends WorkScheduler
 
     }
 
-    public static final class ComputationThread extends ThreadWorker {
+    public static final class ComputationThread extends NewThreadWorker {
 
         public ComputationThread(ThreadFactory threadFactory) {
             super(threadFactory);
