@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * Options that configure decoding of static and animated gifs.
@@ -9,13 +10,13 @@ public final class GifOptions {
   /**
    * The decode format used for gif frames.
    */
-  public static final DecodeOption<DecodeFormat> DECODE_FORMAT =
-      DecodeOption.create(
+  public static final Option<DecodeFormat> DECODE_FORMAT =
+      Option.memory(
           "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
   /**
    * Turns gif animation off when true; the default false leaves animation on.
    */
-  public static final DecodeOption<Boolean> DISABLE_ANIMATION =
-      DecodeOption.create(
+  public static final Option<Boolean> DISABLE_ANIMATION =
+      Option.memory(
           "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }
