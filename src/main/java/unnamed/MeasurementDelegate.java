@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Forwards every call to the host given at construction and holds no state of its own. The host
- * passes NullChecks before it is stored.
+ * passes Preconditions.checkNotNull before it is stored.
  */
 public class MeasurementDelegate implements MeasurementContext {
 
     public final MeasurementHost delegate;
 
     public MeasurementDelegate(MeasurementHost delegate) {
-        NullChecks.checkNotNull(delegate);
+        Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.google.android.gms.common.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ResourceStringLookup {
 
@@ -11,7 +12,7 @@ public class ResourceStringLookup {
     public final Resources resources;
 
     public ResourceStringLookup(Context context) {
-        NullChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         resources = context.getResources();
         // The package is resolved from a Play services string resource, so name lookups target the
         // package that holds that resource.
