@@ -5,21 +5,23 @@ package unnamed;
 import android.os.Handler;
 
 import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultTransform;
 
 import java.lang.ref.WeakReference;
 
 public class ResultTransformer {
-    public final ResultMapper<ApiResult, PendingApiResult> transform;
+    public final ResultTransform<Result, Result> transform;
     public final Handler handler;
     public final WeakReference<GoogleApiClient> clientReference;
 
-    public ResultTransformer(ResultMapper<ApiResult, PendingApiResult> transform, Handler handler, GoogleApiClient client) {
+    public ResultTransformer(ResultTransform<Result, Result> transform, Handler handler, GoogleApiClient client) {
         this.transform = transform;
         this.handler = handler;
         this.clientReference = new WeakReference<>(client);
     }
 
-    public static ResultMapper<ApiResult, PendingApiResult> getTransform(ResultTransformer transformer) {
+    public static ResultTransform<Result, Result> getTransform(ResultTransformer transformer) {
         return transformer.transform;
     }
 
@@ -31,7 +33,7 @@ public class ResultTransformer {
         return transformer.clientReference;
     }
 
-    public static void releaseResult(ResultTransformer transformer, ApiResult result) {
+    public static void releaseResult(ResultTransformer transformer, Result result) {
         if (result instanceof Releasable) {
             ((Releasable) result).release();
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.TransformedResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * UnsupportedOperationException unless overridden, so callers relying on them need a subclass that
  * provides them.
  */
-public abstract class PendingResult<R extends ApiRequest> {
+public abstract class PendingResult<R extends Result> {
 
   /**
    * Blocks until the request is completed.
@@ -41,7 +45,7 @@ public abstract class PendingResult<R extends ApiRequest> {
   /**
    * Sets the result callback that will be called when the {@link PendingResult} is complete.
    */
-  public abstract void setResultCallback(ResultListener<? super R> callback);
+  public abstract void setResultCallback(ResultCallback<? super R> callback);
 
   /**
    * Sets the result callback, waiting at most the given time for the {@link PendingResult}.
@@ -50,7 +54,7 @@ public abstract class PendingResult<R extends ApiRequest> {
    * @param time The duration to wait for the {@link PendingResult}.
    * @param units The units of time that {@code time} is specified in.
    */
-  public abstract void setResultCallback(ResultListener<? super R> callback, long time,
+  public abstract void setResultCallback(ResultCallback<? super R> callback, long time,
       TimeUnit units);
 
   /**
@@ -74,8 +78,8 @@ public abstract class PendingResult<R extends ApiRequest> {
    *
    * @param transform The transformation callback.
    */
-  public <S extends ApiRequest> MappedResult<S>  then(
-      ResultMapper<? super R, ? extends S> transform) {
+  public <S extends Result> TransformedResult<S>  then(
+      ResultTransform<? super R, ? extends S> transform) {
     throw new UnsupportedOperationException();
   }
 

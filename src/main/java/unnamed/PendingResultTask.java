@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+
 public final class PendingResultTask implements Runnable {
 
   public final ResultTransformer owner;
-  public final ApiResult task;
+  public final Result task;
 
-  public PendingResultTask(ResultTransformer parent, ApiResult task) {
+  public PendingResultTask(ResultTransformer parent, Result task) {
     owner = parent;
     this.task = task;
   }
@@ -17,7 +20,7 @@ public final class PendingResultTask implements Runnable {
       // The flag is set only while transform runs. The finally block clears it even when transform
       // throws.
       BasePendingResult.zado.set(true);
-      PendingApiResult result = ResultTransformer.getTransform(owner).transform(task);
+      PendingResult<Result> result = ResultTransformer.getTransform(owner).onSuccess(task);
 
       // Message what 0 carries the result and 1 carries the exception, which lets the handler tell
       // them apart.
