@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.ActivityListeners;
@@ -16,12 +18,10 @@ import unnamed.AlertDialog;
 import unnamed.AppUpdateManager;
 import unnamed.AppUpdateManagerFactory;
 import unnamed.CancelClickListener;
-import unnamed.GoogleApiAvailability;
 import unnamed.Logger;
 import unnamed.PermissionRequest;
 import unnamed.PermissionUtils;
 import unnamed.PreferencesHelper;
-import unnamed.ProviderInstaller;
 import unnamed.UpdateClickListener;
 
 /**
@@ -67,10 +67,10 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
             // A repairable Play services failure is handed to GoogleApiAvailability with its
             // status code. An unavailable one only shows a snackbar. Startup carries on in both
             // cases.
-            ProviderInstaller.a(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
             Logger.a(tag).b("onCreate: playService Provider installed");
         } catch (GooglePlayServicesRepairableException e) {
-            GoogleApiAvailability.a().d(this, e.getConnectionStatusCode());
+            GoogleApiAvailability.getInstance().showErrorDialogFragment(this, e.getConnectionStatusCode(), 0);
         } catch (GooglePlayServicesNotAvailableException e) {
             Snackbar.make(findViewById(R.id.root_view), "Please install Google play services to use this app without any issue", 0).show();
 

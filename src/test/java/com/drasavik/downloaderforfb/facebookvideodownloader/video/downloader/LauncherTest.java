@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IntentKeys;
-import unnamed.ProviderInstaller;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -35,6 +35,6 @@ public class LauncherTest {
     /** The hub's security-provider step ends in the exception it catches (no Play services here). */
     @Test(expected = GooglePlayServicesNotAvailableException.class)
     public void securityProviderReportsPlayServicesMissing() throws Exception {
-        ProviderInstaller.a(RuntimeEnvironment.getApplication());
+        ProviderInstaller.installIfNeeded(RuntimeEnvironment.getApplication());
     }
 }
