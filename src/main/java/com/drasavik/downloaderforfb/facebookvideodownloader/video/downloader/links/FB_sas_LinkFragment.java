@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +83,6 @@ import unnamed.TwitterSdk;
 import unnamed.TwitterSetup;
 import unnamed.UrlFilter;
 import unnamed.VariantComparator;
-import unnamed.ViewModelHelper;
 
 public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, View.OnClickListener, LinkAdapter.Listener {
     public MediaScraper viewModel;
@@ -183,7 +183,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
     public NestedScrollView scroll;
     @BindView(R.id.appBar)
     public LinearLayout appBar;
-    public ViewModelHelper.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public UrlFilter parserFactory;
     public DownloadDao downloadRepository;
 
@@ -194,7 +194,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         // assigned anywhere else in this class. Injection must therefore happen before the
         // MediaScraper below is built from them.
         FragmentInjector.inject(this);
-        SharedViewModel sharedViewModel = new ViewModelHelper(getActivity(), viewModelFactory).get(SharedViewModel.class);
+        new ViewModelProvider(getActivity(), viewModelFactory).get(SharedViewModel.class);
         viewModel = new MediaScraper(executor, httpClient, parserFactory);
         viewModel.busy = true;
         // Only the first item after sorting with ItemComparator is queued; the rest are ignored.
