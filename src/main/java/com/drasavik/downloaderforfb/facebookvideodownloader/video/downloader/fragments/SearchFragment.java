@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vie
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.DataObserver;
 import unnamed.HistoryEntry;
 import unnamed.Logger;
 import unnamed.ModelProvider;
@@ -179,7 +179,7 @@ public class SearchFragment extends BaseFragment {
 
         // Handles live suggestion results. It replaces the adapter items and sets the adapter on
         // the list again. A null list is only logged.
-        DataObserver<List<HistoryEntry>> observer = new DataObserver<List<HistoryEntry>>() {
+        Observer<List<HistoryEntry>> observer = new Observer<List<HistoryEntry>>() {
             @Override
             public void onChanged(@Nullable final List<HistoryEntry> histories) {
                 if (histories != null) {
