@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Boolean flags in the default shared preferences: a(key, def) reads, b(key, value) writes.
+ * Boolean flags in the default shared preferences.
  */
 public class PreferencesHelper {
     public final SharedPreferences prefs;
@@ -14,15 +14,15 @@ public class PreferencesHelper {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
-    public static PreferencesHelper a(Context context) {
+    public static PreferencesHelper get(Context context) {
         return new PreferencesHelper(context);
     }
 
-    public boolean a(String key, Boolean defValue) {
+    public boolean getBoolean(String key, Boolean defValue) {
         return prefs.getBoolean(key, defValue);
     }
 
-    public void b(String key, Boolean value) {
+    public void putBoolean(String key, Boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 }

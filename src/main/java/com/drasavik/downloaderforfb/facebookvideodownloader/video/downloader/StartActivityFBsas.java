@@ -58,8 +58,8 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         onNewIntent(getIntent());
         // The short_cut_installed key is given true ahead of installShortcut, so the broadcast
         // goes out at most once while that key holds.
-        if (!PreferencesHelper.a(this).a("short_cut_installed", Boolean.valueOf(false))) {
-            PreferencesHelper.a(this).b("short_cut_installed", Boolean.valueOf(true));
+        if (!PreferencesHelper.get(this).getBoolean("short_cut_installed", false)) {
+            PreferencesHelper.get(this).putBoolean("short_cut_installed", true);
             installShortcut();
         }
         getContentResolver();
