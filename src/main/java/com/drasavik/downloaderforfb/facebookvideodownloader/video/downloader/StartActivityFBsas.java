@@ -77,9 +77,9 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         }
         Logger.a(tag).b("onCreate:  completed ");
 
-        AppUpdateManager updateManager = appUpdateManager = AppUpdateManagerFactory.a(getApplicationContext());
+        appUpdateManager = AppUpdateManagerFactory.a(getApplicationContext());
         // Checks that the platform will allow the specified type of update.
-        updateManager.a().a(appUpdateInfo -> {
+        appUpdateManager.a().a(appUpdateInfo -> {
             // 2: an update is available, 1: immediate update type
             if (appUpdateInfo.i() == 2
                     && appUpdateInfo.a(1)) {
@@ -92,7 +92,7 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
                         AlertDialog.Builder builder = new AlertDialog.Builder(StartActivityFBsas.this, R.style.AlertDialogTheme);
                         builder.b(R.string.update_available);
                         builder.a(R.string.detail_message);
-                        builder.c(R.string.update,  new UpdateClickListener(StartActivityFBsas.this, updateManager, appUpdateInfo));
+                        builder.c(R.string.update,  new UpdateClickListener(StartActivityFBsas.this, appUpdateManager, appUpdateInfo));
                         builder.a(R.string.cancel, new CancelClickListener(StartActivityFBsas.this));
                         builder.c();
                     }
