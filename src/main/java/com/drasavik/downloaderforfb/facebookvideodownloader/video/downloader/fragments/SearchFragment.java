@@ -52,14 +52,6 @@ public class SearchFragment extends BaseFragment {
 
     public String TAG = SearchFragment.class.getSimpleName();
 
-    /**
-     * Static accessor used by the inner listeners. It returns null until onCreateView has built
-     * the adapter.
-     */
-    public static AutoCompleteAdapter getAdapter(SearchFragment f) {
-        return f.adapter;
-    }
-
     @BindView(R.id.search_suggestions)
     public RecyclerView searchSuggestionRecycler;
     @BindView(R.id.getUrl)
@@ -183,9 +175,9 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onChanged(@Nullable final List<HistoryEntry> histories) {
                 if (histories != null) {
-                    SearchFragment.getAdapter(SearchFragment.this).setItems(histories);
-                    searchSuggestionRecycler.setAdapter(SearchFragment.getAdapter(SearchFragment.this));
-                    Logger.debug("onChanged: count " + SearchFragment.getAdapter(SearchFragment.this).getCount());
+                    adapter.setItems(histories);
+                    searchSuggestionRecycler.setAdapter(adapter);
+                    Logger.debug("onChanged: count " + adapter.getCount());
                 } else {
                     Logger.withTag(TAG).debug("onChanged: histories was null");
                 }
@@ -219,8 +211,8 @@ public class SearchFragment extends BaseFragment {
                         // once the text is longer than two characters: "abc" fetches, "ab" does
                         // not. Each fetch observes a new result with the same observer, bound to
                         // this fragment's lifecycle.
-                        SearchFragment.getAdapter(SearchFragment.this).getFilter().filter(editable.toString());
-                        if (SearchFragment.getAdapter(SearchFragment.this).isLive()) {
+                        adapter.getFilter().filter(editable.toString());
+                        if (adapter.isLive()) {
                             Logger.withTag(TAG).debug("afterTextChanged: getLiveSuggestions called");
                             if (editable.toString().length() > 2)
                                 viewModel.fetchLiveSuggestions(editable.toString()).observe(SearchFragment.this, observer);
