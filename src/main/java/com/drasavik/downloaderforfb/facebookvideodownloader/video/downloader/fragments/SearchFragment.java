@@ -80,11 +80,11 @@ public class SearchFragment extends BaseFragment {
      * re-creates starts with a null listener and query and with live suggestions off. Every call
      * site checks the listener for null.
      */
-    public static SearchFragment newInstance(AutoCompleteAdapter.OnItemSelectedListener listener, String query, boolean argument) {
+    public static SearchFragment newInstance(AutoCompleteAdapter.OnItemSelectedListener listener, String query, boolean liveSuggestions) {
         SearchFragment fragment = new SearchFragment();
         fragment.listener = listener;
         fragment.initialQuery = query;
-        fragment.liveSuggestions = argument;
+        fragment.liveSuggestions = liveSuggestions;
         return fragment;
     }
 
@@ -129,10 +129,6 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            String mParam1 = getArguments().getString("param1");
-            String mParam2 = getArguments().getString("param2");
-        }
     }
 
 
