@@ -153,18 +153,18 @@ public class BrowserTest {
         host.getSupportFragmentManager().beginTransaction().add(fragment, "search")
                 .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
         fragment.viewModel = new SearchViewModel(null, Runnable::run);
-        fragment.getUrl = new AppCompatAutoCompleteTextView(host);
-        fragment.getUrl.setText("cats");
-        fragment.getUrl.setOnKeyListener(fragment.new SearchKeyListener());
-        fragment.getUrl.setOnEditorActionListener(fragment.new SearchEditorActionListener());
+        fragment.urlInput = new AppCompatAutoCompleteTextView(host);
+        fragment.urlInput.setText("cats");
+        fragment.urlInput.setOnKeyListener(fragment.new SearchKeyListener());
+        fragment.urlInput.setOnEditorActionListener(fragment.new SearchEditorActionListener());
 
         // a key press sends a key-down and a key-up: one search
-        assertTrue(fragment.getUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
-        assertTrue(fragment.getUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+        assertTrue(fragment.urlInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertTrue(fragment.urlInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
         assertEquals(Collections.singletonList("cats"), queries);
 
         // a keyboard's action with no id of its own and no key event is left to the text box
-        fragment.getUrl.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
+        fragment.urlInput.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
         assertEquals(1, queries.size());
     }
 

@@ -55,7 +55,7 @@ public class SearchFragment extends BaseFragment {
     @BindView(R.id.search_suggestions)
     public RecyclerView searchSuggestionRecycler;
     @BindView(R.id.getUrl)
-    public AppCompatAutoCompleteTextView getUrl;
+    public AppCompatAutoCompleteTextView urlInput;
     @BindView(R.id.clear)
     public ImageView clear;
     @BindView(R.id.action)
@@ -136,7 +136,7 @@ public class SearchFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // This nulls every bound view field. Callbacks that can fire later, such as the delayed
-        // keyboard request, check getUrl for null.
+        // keyboard request, check urlInput for null.
         unbinder.unbind();
     }
 
@@ -182,12 +182,12 @@ public class SearchFragment extends BaseFragment {
 
         // The text is set before the TextWatcher is added. The initial query therefore starts no
         // filtering or live fetch, and the action icon keeps its layout default.
-        getUrl.setText(initialQuery);
+        urlInput.setText(initialQuery);
         adapter = new AutoCompleteAdapter(getActivity(), listener, false, liveSuggestions);
-        getUrl.setSelectAllOnFocus(true);
-        getUrl.setOnKeyListener(new SearchFragment.SearchKeyListener());
-        getUrl.setOnEditorActionListener(new SearchFragment.SearchEditorActionListener());
-        getUrl.addTextChangedListener(new TextWatcher() {
+        urlInput.setSelectAllOnFocus(true);
+        urlInput.setOnKeyListener(new SearchFragment.SearchKeyListener());
+        urlInput.setOnEditorActionListener(new SearchFragment.SearchEditorActionListener());
+        urlInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -235,7 +235,7 @@ public class SearchFragment extends BaseFragment {
             public void onClick(View view) {
                 // Setting empty text runs afterTextChanged, which switches the icon back to
                 // search.
-                getUrl.setText("");
+                urlInput.setText("");
             }
         });
 
@@ -248,10 +248,10 @@ public class SearchFragment extends BaseFragment {
                 // an empty string.
                 InputMethodManager inputManager = (InputMethodManager) getActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(getUrl.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                inputManager.hideSoftInputFromWindow(urlInput.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 
-                if (getUrl.getText() != null) {
-                    String query = getUrl.getText().toString();
+                if (urlInput.getText() != null) {
+                    String query = urlInput.getText().toString();
                     if (listener != null) listener.onItemSelected(query);
                 } else {
                     if (listener != null) listener.onItemSelected("");
@@ -270,7 +270,7 @@ public class SearchFragment extends BaseFragment {
 
                 InputMethodManager inputManager = (InputMethodManager) getActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(getUrl.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                inputManager.hideSoftInputFromWindow(urlInput.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 
                 onPause();
                 // Back always reports an empty query, after marking the view model inactive.
@@ -279,7 +279,7 @@ public class SearchFragment extends BaseFragment {
         });
 
 
-        getUrl.requestFocus();
+        urlInput.requestFocus();
         searchSuggestionRecycler.setHasFixedSize(true);
 
         // A grid with one span gives a single-column list.
@@ -292,16 +292,16 @@ public class SearchFragment extends BaseFragment {
         searchSuggestionRecycler.setAdapter(adapter);
         searchSuggestionRecycler.setItemAnimator(new OvershootItemAnimator(new OvershootInterpolator(1.0F)));
         // Regaining focus reopens the keyboard.
-        getUrl.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        urlInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean isFocused) {
                 if (isFocused) {
                     InputMethodManager inputMethodManager =
                             (InputMethodManager) getActivity()
                                     .getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    if (getUrl != null) {
-                        getUrl.requestFocus();
-                        inputMethodManager.showSoftInput(getUrl, InputMethodManager.SHOW_FORCED);
+                    if (urlInput != null) {
+                        urlInput.requestFocus();
+                        inputMethodManager.showSoftInput(urlInput, InputMethodManager.SHOW_FORCED);
                     }
                 }
             }
@@ -310,16 +310,16 @@ public class SearchFragment extends BaseFragment {
         final InputMethodManager inputMethodManager =
                 (InputMethodManager) getActivity()
                         .getSystemService(Activity.INPUT_METHOD_SERVICE);
-        inputMethodManager.showSoftInput(getUrl, InputMethodManager.SHOW_FORCED);
+        inputMethodManager.showSoftInput(urlInput, InputMethodManager.SHOW_FORCED);
 
         // Ask again shortly afterwards so the keyboard opens once the view is laid out
-        getUrl.postDelayed(new Runnable() {
+        urlInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The view may be unbound during the 100 ms delay.
-                if (getUrl != null) {
-                    getUrl.requestFocus();
-                    inputMethodManager.showSoftInput(getUrl, InputMethodManager.SHOW_FORCED);
+                if (urlInput != null) {
+                    urlInput.requestFocus();
+                    inputMethodManager.showSoftInput(urlInput, InputMethodManager.SHOW_FORCED);
                 }
             }
         }, 100);
@@ -339,9 +339,9 @@ public class SearchFragment extends BaseFragment {
                     if (event.getAction() != KeyEvent.ACTION_UP) return true;
                     InputMethodManager inputManager = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.hideSoftInputFromWindow(getUrl.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                    inputManager.hideSoftInputFromWindow(urlInput.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 
-                    String query = getUrl.getText().toString();
+                    String query = urlInput.getText().toString();
 
                     onPause();
                     if (listener != null) listener.onItemSelected(query);
@@ -374,12 +374,12 @@ public class SearchFragment extends BaseFragment {
                     InputMethodManager inputManager = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    if (getUrl != null) {
+                    if (urlInput != null) {
                         inputManager.hideSoftInputFromWindow(
-                                getUrl.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                                urlInput.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 
-                        if (getUrl.getText() != null) {
-                            String query = getUrl.getText().toString();
+                        if (urlInput.getText() != null) {
+                            String query = urlInput.getText().toString();
 
                             if (listener != null) listener.onItemSelected(query);
                         } else {

@@ -31,7 +31,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.searchSuggestionRecycler = Utils.findRequiredViewAsType(source, R.id.search_suggestions, "field 'searchSuggestionRecycler'", RecyclerView.class);
-        target.getUrl = Utils.findRequiredViewAsType(source, R.id.getUrl, "field 'getUrl'", AppCompatAutoCompleteTextView.class);
+        target.urlInput = Utils.findRequiredViewAsType(source, R.id.getUrl, "field 'urlInput'", AppCompatAutoCompleteTextView.class);
         target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", ImageView.class);
         target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", ImageView.class);
         target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
@@ -52,7 +52,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.searchSuggestionRecycler = null;
-        target.getUrl = null;
+        target.urlInput = null;
         target.clear = null;
         target.action = null;
         target.back = null;
