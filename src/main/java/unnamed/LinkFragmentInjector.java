@@ -28,7 +28,7 @@ public final class LinkFragmentInjector implements InstanceInjector<FB_sas_LinkF
   }
 
   public static void inject(FB_sas_LinkFragment instance, UrlFilter value) {
-    instance.parserFactory = value;
+    instance.urlFilter = value;
   }
 
   public static void inject(FB_sas_LinkFragment instance, DownloadHelper value) {

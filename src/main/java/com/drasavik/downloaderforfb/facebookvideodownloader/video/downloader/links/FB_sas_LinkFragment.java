@@ -85,7 +85,7 @@ import unnamed.UrlFilter;
 import unnamed.VariantComparator;
 
 public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, View.OnClickListener, LinkAdapter.Listener {
-    public MediaScraper viewModel;
+    public MediaScraper scraper;
     public List<String> addedUrls = new ArrayList<>();
     public String logTag = FB_sas_LinkFragment.class.getSimpleName();
     public int albumType = 0;
@@ -184,22 +184,22 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
     @BindView(R.id.appBar)
     public LinearLayout appBar;
     public ViewModelProvider.Factory viewModelFactory;
-    public UrlFilter parserFactory;
+    public UrlFilter urlFilter;
     public DownloadDao downloadRepository;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // executor, httpClient, parserFactory, viewModelFactory and downloadRepository are not
+        // executor, httpClient, urlFilter, viewModelFactory and downloadRepository are not
         // assigned anywhere else in this class. Injection must therefore happen before the
         // MediaScraper below is built from them.
         FragmentInjector.inject(this);
         new ViewModelProvider(getActivity(), viewModelFactory).get(SharedViewModel.class);
-        viewModel = new MediaScraper(executor, httpClient, parserFactory);
-        viewModel.busy = true;
+        scraper = new MediaScraper(executor, httpClient, urlFilter);
+        scraper.busy = true;
         // Only the first item after sorting with ItemComparator is queued; the rest are ignored.
         // This is also where the loading dialog opened by the paste button gets closed.
-        viewModel.observe(this, items -> {
+        scraper.observe(this, items -> {
             Logger.forTag(logTag).debug("setUpViewModel: items "+items);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.cancel();
@@ -346,7 +346,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                         // Nothing is published when no variant qualified, so the scraper callback
                         // set in onActivityCreated does not run for this URL.
                         if (mediaItems.size() > 0) {
-                            viewModel.publish(mediaItems);
+                            scraper.publish(mediaItems);
                         }
                     } catch (IOException e) {
                         Logger.forTag(logTag).debug("link twitter : ex " + e);
@@ -362,7 +362,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
             // first.
             if (parser != null) parser.destroy();
             parser = new SniffWebView(DownloadApp.getAppContext(),
-                    this, viewModel, url);
+                    this, scraper, url);
             DownloadApp.getAppComponent().inject(parser);
             parser.resume();
             parser.resumeTimers();
