@@ -204,12 +204,12 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.cancel();
             }
-           List<Item> mMediaItems = new ArrayList<>(items);
-            if (mMediaItems.size() > 1) {
-                Collections.sort(mMediaItems, new ItemComparator(this));
+            List<Item> mediaItems = new ArrayList<>(items);
+            if (mediaItems.size() > 1) {
+                Collections.sort(mediaItems, new ItemComparator(this));
             }
-            if (mMediaItems.size() > 0) {
-                Item item = mMediaItems.get(0);
+            if (mediaItems.size() > 0) {
+                Item item = mediaItems.get(0);
                 addTask(item.url, item.fileName, item.thumbnail, item.sourceUrl);
             }
         });
@@ -631,7 +631,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         // so the extension at the end survives. An 80-character name keeps characters 0–14 and
         // 30–79.
         if (filename.length() > 65) {
-            filename = filename.substring(0, 15) + (filename).substring(filename.length() - 50);
+            filename = filename.substring(0, 15) + filename.substring(filename.length() - 50);
         }
         File targetFile = new File(DownloadApp.getDownloadFolder(), filename);
         Logger.forTag(logTag).debug("addTask: url " + url + "filename dest " + targetFile.getAbsolutePath());
@@ -642,7 +642,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
             DownloadApp.runOnMainThread(() -> {
                 Toast toast = Toast.makeText(DownloadApp.getAppContext(), getString(R.string.download_file_exists), Toast.LENGTH_SHORT);
                 toast.getView().setBackgroundResource(R.drawable.toast_error_background);
-                TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
+                TextView text = toast.getView().findViewById(android.R.id.message);
                 text.setTextColor(Color.WHITE);
                 toast.show();
             });
@@ -664,8 +664,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         Download download = new Download();
         download.id = downloadId;
         download.dataPath = thumb;
-        File file = targetFile;
-        download.filenameNoExt = file.getName();
+        download.filenameNoExt = targetFile.getName();
         // The category comes from the extension of the cleaned and possibly truncated name, not of
         // the URL.
         download.type = DownloadUtil.getDataCategory(DownloadUtil.findFileExtension(filename));
@@ -676,14 +675,14 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         download.createAt = System.currentTimeMillis();
         download.downloadUrl = url;
         download.baseUrl = referer;
-        download.path = file.getAbsolutePath();
+        download.path = targetFile.getAbsolutePath();
         // The insert runs on the executor, off the calling thread.
         executor.execute(() -> downloadRepository.insertDownload(download));
 
         DownloadApp.runOnMainThread(() -> {
             Toast toast = Toast.makeText(DownloadApp.getAppContext(), getString(R.string.download_file_added_to_queue), Toast.LENGTH_SHORT);
             toast.getView().setBackgroundResource(R.drawable.toast_success_background);
-            TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
+            TextView text = toast.getView().findViewById(android.R.id.message);
             text.setTextColor(Color.WHITE);
             toast.show();
         });
