@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,7 +283,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                         long id = Long.parseLong(tweetId);
                         Logger.forTag(logTag).debug("onChanged: tweet id " + id);
                         TwitterSetup.Builder builder = new TwitterSetup.Builder(DownloadApp.getAppContext());
-                        builder.logger(new TwitterLogger(3));
+                        builder.logger(new TwitterLogger(Log.DEBUG));
                         builder.authConfig(new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
                                 "YOUR_TWITTER_CONSUMER_SECRET"));
                         builder.debug(true);
@@ -377,7 +378,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
     }
 
     @Override
-    public void showConfirmDialog(int requestCode, DialogCallback callback) {
+    public void showConfirmDialog(int messageRes, DialogCallback callback) {
 
     }
 
