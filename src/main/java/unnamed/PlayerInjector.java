@@ -18,6 +18,6 @@ public final class PlayerInjector implements InstanceInjector<PlayerActivity> {
   }
 
   public static void inject(PlayerActivity instance, GalleryDao value) {
-    instance.settings = value;
+    instance.galleryDao = value;
   }
 }

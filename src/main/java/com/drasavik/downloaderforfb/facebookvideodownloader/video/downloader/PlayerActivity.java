@@ -67,7 +67,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     public MediaViewModel viewModel;
     @Inject
-    public GalleryDao settings;
+    public GalleryDao galleryDao;
     @Inject
     public Executor executor;
 
@@ -131,8 +131,8 @@ public class PlayerActivity extends AppCompatActivity {
 
                 setupControls();
 
-                TextView eventWV = findViewById(R.id.trackTimeView);
-                eventWV.setText(formatDuration(videoView.getDuration()));
+                TextView trackTimeView = findViewById(R.id.trackTimeView);
+                trackTimeView.setText(formatDuration(videoView.getDuration()));
                 // -1 means no saved position. After recreation, playback seeks back to the saved
                 // point and resumes only if it was playing when state was saved.
                 if (savedPosition != -1) {
@@ -332,14 +332,14 @@ public class PlayerActivity extends AppCompatActivity {
         }
 
 
-        FrameLayout.LayoutParams toolbaparParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams toolbarParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The system UI flags lay content out under the status bar, so the toolbar is pushed below
         // it.
-        toolbaparParams.topMargin = getStatusBarHeight(this);
+        toolbarParams.topMargin = getStatusBarHeight(this);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && DeviceFeatures.hasNavigationBar){
-            toolbaparParams.rightMargin = getNavigationBarHeight();
+            toolbarParams.rightMargin = getNavigationBarHeight();
         }
-        toolbar.setLayoutParams(toolbaparParams);
+        toolbar.setLayoutParams(toolbarParams);
         toolbar.invalidate();
 
 
@@ -410,9 +410,9 @@ public class PlayerActivity extends AppCompatActivity {
             if (getIntent().getAction() != null) {
                 if (getIntent().getAction().equals(Intent.ACTION_VIEW) && getIntent().getData() != null) {
 
-                    ParcelFileDescriptor file = getContentResolver().openFileDescriptor(getIntent().getData(), "r");
+                    ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(getIntent().getData(), "r");
                     if (videoView != null)
-                        videoView.setVideoURI(file, null);
+                        videoView.setVideoURI(descriptor, null);
                 }
             } else {
                 //came from mainFragment
@@ -438,7 +438,7 @@ public class PlayerActivity extends AppCompatActivity {
                                           File unencryptedFile = new File(getExternalCacheDir(), File.separator+VaultFiles.createTimestampName()+"."+FilenameUtils.getExtension(galleryItem.fileName));
                                           CryptoUtils.decrypt(encryptedFile,unencryptedFile);
                                           Uri uri=MimeUtils.getUri(unencryptedFile);
-                                          ParcelFileDescriptor file = getContentResolver().openFileDescriptor(uri, "r");
+                                          ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(uri, "r");
                                           // The open descriptor still reads the content; the plain
                                           // copy goes at once.
                                           unencryptedFile.delete();
@@ -447,7 +447,7 @@ public class PlayerActivity extends AppCompatActivity {
                                           runOnUiThread(()->{
                                               progressBar.setVisibility(View.GONE);
                                               if (videoView != null)
-                                                  videoView.setVideoURI(file, null);
+                                                  videoView.setVideoURI(descriptor, null);
                                           });
 
                                       } catch (Exception e) {
@@ -476,9 +476,9 @@ public class PlayerActivity extends AppCompatActivity {
                     // Below N a file URI is used; from N the FileProvider authority is the package
                     // name plus ".provider". getUriForFile throws for files outside the provider's
                     // configured paths.
-                    Uri apkURI = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                    Uri videoUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     Logger.tag(tag).debug("onPostCreate: data " + getIntent().getStringExtra(IntentKeys.FILE_PATH) + "file exists " + file.exists());
-                    ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(apkURI, "r");
+                    ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(videoUri, "r");
                         if (videoView != null)
                             videoView.setVideoURI(parcelFileDescriptor, null);
 
@@ -487,9 +487,9 @@ public class PlayerActivity extends AppCompatActivity {
 
         } else{
                 File file = new File(currentPath);
-                Uri apkURI = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                Uri videoUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 Logger.tag(tag).debug("onPostCreate: data " + getIntent().getStringExtra(IntentKeys.FILE_PATH) + "file exists " + file.exists());
-                ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(apkURI, "r");
+                ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(videoUri, "r");
                 if (videoView != null)
                     videoView.setVideoURI(parcelFileDescriptor, null);
 
@@ -636,9 +636,9 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         File file = new File(currentPath);
 
-                        Uri apkURI = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                        Uri videoUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                         Logger.tag(tag).debug("onPostCreate: data " + getIntent().getStringExtra(IntentKeys.FILE_PATH) + "file exists " + file.exists());
-                        ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(apkURI, "r");
+                        ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(videoUri, "r");
                         // Runs on the executor thread, so the player calls are posted to the UI
                         // thread. The null check covers an activity destroyed meanwhile.
                         runOnUiThread(()->{

@@ -42,7 +42,7 @@ public class InjectionTest {
 
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).create().get();
         assertNotNull(player.executor);
-        assertNotNull(player.settings);
+        assertNotNull(player.galleryDao);
         assertTrue(player.viewModelFactory instanceof ViewModelFactory);
         assertNotNull(new ModelProvider(player, player.viewModelFactory).get(MediaViewModel.class));
     }

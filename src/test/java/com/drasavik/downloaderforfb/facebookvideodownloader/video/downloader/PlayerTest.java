@@ -203,8 +203,8 @@ public class PlayerTest {
                 new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("imageItem", item.id)).create();
         PlayerActivity player = controller.get();
         Thread insert = new Thread(() -> {
-            item.albumId = player.settings.getAlbum(2).id;
-            player.settings.addGalleryItem(item);
+            item.albumId = player.galleryDao.getAlbum(2).id;
+            player.galleryDao.addGalleryItem(item);
         });
         insert.start();
         insert.join();
