@@ -42,7 +42,6 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.Dow
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.Fb_help;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.PlayerActivity;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
-import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.StartActivityFBsas;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.model.SendItem;
 
 import java.io.File;
@@ -197,9 +196,9 @@ public class VideosFragment extends Fragment
          *
          * @param items list of videos and headers.
          */
-        VideoTypeAdapter(List<Object> items, Activity a) {
+        VideoTypeAdapter(List<Object> items, Activity activity) {
             this.items = items;
-            this.context = a;
+            this.context = activity;
             selectedFiles = new ArraySet<>();
             inflater = LayoutInflater.from(context);
         }
@@ -245,13 +244,13 @@ public class VideosFragment extends Fragment
          * To populate view holder with video.
          *
          * @param viewHolder view holder.
-         * @param i          postion.
+         * @param position   position.
          */
         @Override
         @SuppressLint("CheckResult")
-        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
             if (viewHolder instanceof GridViewHolder) {
-                String path  = ((SendItem) items.get(i)).getPath();
+                String path  = ((SendItem) items.get(position)).getPath();
                 File file = new File(path);
                 final GridViewHolder gridViewHolder = (GridViewHolder) viewHolder;
 
@@ -297,7 +296,7 @@ public class VideosFragment extends Fragment
             GridViewHolder(final View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
-                View.OnClickListener ClickListner = new View.OnClickListener() {
+                View.OnClickListener clickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // -1 means the holder has no adapter position, for example while its item
@@ -341,11 +340,11 @@ public class VideosFragment extends Fragment
                                     try {
                                     
                                         Logger.a(logTag).b("onClick: playing in app");
-                                        Intent in = new Intent(getActivity(), PlayerActivity.class);
+                                        Intent intent = new Intent(getActivity(), PlayerActivity.class);
                                         // The player receives the absolute path under the "DATA"
                                         // key.
-                                        in.putExtra("DATA", file.getAbsolutePath());
-                                        startActivity(in);
+                                        intent.putExtra("DATA", file.getAbsolutePath());
+                                        startActivity(intent);
                                         
                                     } catch (Exception e) {
                                         Logger.a("VideoTypeAdapter").b("exception: on play " + e);
@@ -359,7 +358,7 @@ public class VideosFragment extends Fragment
                     }
                 };
                 image.setClickable(true);
-                image.setOnClickListener(ClickListner);
+                image.setOnClickListener(clickListener);
                 // Long press toggles selection whether or not selection is active. Returning true
                 // consumes the event so the tap listener does not also fire.
                 image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -421,10 +420,10 @@ public class VideosFragment extends Fragment
             List<Object> itemTempList  = new CopyOnWriteArrayList<>();
             for (int position = 0  ; position < items.size() ; position++)
             {
-                SendItem m  = items.get(position);
-                File file = new File(m.getPath());
+                SendItem item = items.get(position);
+                File file = new File(item.getPath());
                 if (file.exists()){
-                    itemTempList.add(m);
+                    itemTempList.add(item);
                     visibleCount += 1;
                 }
             }
@@ -489,13 +488,13 @@ public class VideosFragment extends Fragment
             if (lastTimestamp == 0) {
                 viewModel.getVideos().observe(this, new Observer<ArrayList<SendItem>>() {
                     @Override
-                    public void onChanged(@Nullable ArrayList<SendItem> tags) {
+                    public void onChanged(@Nullable ArrayList<SendItem> videos) {
                     
                         // A null or empty result hides the progress bar and the grid and shows
                         // the empty view without calling setData.
-                        if (null != tags && tags.size() > 0) {
+                        if (null != videos && videos.size() > 0) {
                         
-                            items = tags;
+                            items = videos;
                             setData();
                         } else {
                             progressBar.setVisibility(View.GONE);
@@ -515,10 +514,10 @@ public class VideosFragment extends Fragment
                                 lastTimestamp = aLong;
                                 viewModel.getVideos().observe(VideosFragment.this, new Observer<ArrayList<SendItem>>() {
                                     @Override
-                                    public void onChanged(@Nullable ArrayList<SendItem> tags) {
+                                    public void onChanged(@Nullable ArrayList<SendItem> videos) {
                                     
-                                        if (null != tags && tags.size() > 0) {
-                                            items = tags;
+                                        if (null != videos && videos.size() > 0) {
+                                            items = videos;
                                             setData();
                                         } else {
                                             progressBar.setVisibility(View.GONE);
@@ -613,7 +612,7 @@ public class VideosFragment extends Fragment
                 // Rename acts only on exactly one file. With several selected nothing is renamed,
                 // but the mode still finishes.
                 if (selectedFiles.size() == 1){
-                    fileActions.rename((StartActivityFBsas) getActivity(), selectedFiles.get(0), new FileActions.ResultCallback() {
+                    fileActions.rename(getActivity(), selectedFiles.get(0), new FileActions.ResultCallback() {
                         @Override
                         public void onResult(boolean status) {
                             if (status){
@@ -679,7 +678,7 @@ public class VideosFragment extends Fragment
                              Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.videos_fragment, viewGroup, false);
         // Fills the bound fields, which the toolbar and recycler calls below depend on.
-        ButterKnife.bind(VideosFragment.this, rootView);
+        ButterKnife.bind(this, rootView);
         rootView.findViewById(R.id.header).setBackground(getResources().getDrawable(2131099702));
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
