@@ -623,16 +623,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This builder works in two steps: b(...) stores the activity, then a() creates the
-   * subcomponent. Calling a() before b(...) throws an IllegalStateException naming the class.
-   * Calling b again replaces the stored instance, and every call to a() returns a new
-   * subcomponent.
+   * This builder works in two steps: seedInstance(...) stores the activity, then build() creates
+   * the subcomponent. Calling build() before seedInstance(...) throws an IllegalStateException
+   * naming the class. Calling seedInstance again replaces the stored instance, and every call to
+   * build() returns a new subcomponent.
    */
   private final class MainActivitySubcomponentBuilder extends MainActivitySubcomponent.Builder {
     private MainActivity seedInstance;
 
     @Override
-    public MainActivitySubcomponent a() {
+    public MainActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
@@ -640,7 +640,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(MainActivity instance) {
+    public void seedInstance(MainActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -657,7 +657,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivity(activity);
     }
 
@@ -720,7 +720,7 @@ public final class AppComponentImpl implements AppComponent {
     private ImageSliderActivity seedInstance;
 
     @Override
-    public ImageSliderActivitySubcomponent a() {
+    public ImageSliderActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ImageSliderActivity.class.getCanonicalName() + " must be set");
       }
@@ -728,7 +728,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(ImageSliderActivity instance) {
+    public void seedInstance(ImageSliderActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -741,7 +741,7 @@ public final class AppComponentImpl implements AppComponent {
    }
 
     @Override
-    public void a(ImageSliderActivity activity) {
+    public void inject(ImageSliderActivity activity) {
       injectImageSliderActivity(activity);
     }
 
@@ -799,7 +799,7 @@ public final class AppComponentImpl implements AppComponent {
     private ResetPassActivity seedInstance;
 
     @Override
-    public ResetPassActivitySubcomponent a() {
+    public ResetPassActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ResetPassActivity.class.getCanonicalName() + " must be set");
       }
@@ -807,7 +807,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(ResetPassActivity instance) {
+    public void seedInstance(ResetPassActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -820,7 +820,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ResetPassActivity activity) {
+    public void inject(ResetPassActivity activity) {
       injectResetPassActivity(activity);
     }
 
@@ -876,7 +876,7 @@ public final class AppComponentImpl implements AppComponent {
     private ShareViaActivity seedInstance;
 
     @Override
-    public ShareViaActivitySubcomponent a() {
+    public ShareViaActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ShareViaActivity.class.getCanonicalName() + " must be set");
       }
@@ -884,7 +884,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(ShareViaActivity instance) {
+    public void seedInstance(ShareViaActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -897,7 +897,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ShareViaActivity activity) {
+    public void inject(ShareViaActivity activity) {
       injectShareViaActivity(activity);
     }
 
@@ -919,7 +919,7 @@ public final class AppComponentImpl implements AppComponent {
     private VaultActivity seedInstance;
 
     @Override
-    public VaultActivitySubcomponent a() {
+    public VaultActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(VaultActivity.class.getCanonicalName() + " must be set");
       }
@@ -927,7 +927,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(VaultActivity instance) {
+    public void seedInstance(VaultActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -940,7 +940,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(VaultActivity activity) {
+    public void inject(VaultActivity activity) {
     }
   }
 
@@ -949,7 +949,7 @@ public final class AppComponentImpl implements AppComponent {
     private ImageViewerActivity seedInstance;
 
     @Override
-    public ImageViewerActivitySubcomponent a() {
+    public ImageViewerActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ImageViewerActivity.class.getCanonicalName() + " must be set");
       }
@@ -957,7 +957,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(ImageViewerActivity instance) {
+    public void seedInstance(ImageViewerActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -969,7 +969,7 @@ public final class AppComponentImpl implements AppComponent {
      }
 
     @Override
-    public void a(ImageViewerActivity activity) {
+    public void inject(ImageViewerActivity activity) {
       injectImageViewerActivity(activity);
     }
 
@@ -990,7 +990,7 @@ public final class AppComponentImpl implements AppComponent {
     private PlayerActivity seedInstance;
 
     @Override
-    public PlayerActivitySubcomponent a() {
+    public PlayerActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PlayerActivity.class.getCanonicalName() + " must be set");
       }
@@ -998,7 +998,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(PlayerActivity instance) {
+    public void seedInstance(PlayerActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1011,7 +1011,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PlayerActivity activity) {
+    public void inject(PlayerActivity activity) {
       injectPlayerActivity(activity);
     }
 
@@ -1034,7 +1034,7 @@ public final class AppComponentImpl implements AppComponent {
     private StartActivityFBsas seedInstance;
 
     @Override
-    public StartActivitySubcomponent a() {
+    public StartActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(StartActivityFBsas.class.getCanonicalName() + " must be set");
       }
@@ -1042,7 +1042,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(StartActivityFBsas instance) {
+    public void seedInstance(StartActivityFBsas instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1058,7 +1058,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(StartActivityFBsas activity) {
+    public void inject(StartActivityFBsas activity) {
       injectBrowserActivity(activity);
     }
 
@@ -1137,7 +1137,7 @@ public final class AppComponentImpl implements AppComponent {
     private AppSettingsActivity seedInstance;
 
     @Override
-    public AppSettingsActivitySubcomponent a() {
+    public AppSettingsActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(AppSettingsActivity.class.getCanonicalName() + " must be set");
       }
@@ -1145,7 +1145,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(AppSettingsActivity instance) {
+    public void seedInstance(AppSettingsActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1158,7 +1158,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AppSettingsActivity activity) {
+    public void inject(AppSettingsActivity activity) {
       injectAppSettingsActivity(activity);
     }
 
@@ -1178,7 +1178,7 @@ public final class AppComponentImpl implements AppComponent {
     private FB_sas_BrowserActivity seedInstance;
 
     @Override
-    public BrowserActivitySubcomponent a() {
+    public BrowserActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FB_sas_BrowserActivity.class.getCanonicalName() + " must be set");
       }
@@ -1186,7 +1186,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(FB_sas_BrowserActivity instance) {
+    public void seedInstance(FB_sas_BrowserActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1198,7 +1198,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FB_sas_BrowserActivity activity) {
+    public void inject(FB_sas_BrowserActivity activity) {
       injectFB_sas_BrowserActivity(activity);
     }
 
@@ -1271,7 +1271,7 @@ public final class AppComponentImpl implements AppComponent {
     private MultiPickerActivity seedInstance;
 
     @Override
-    public MultiPickerActivitySubcomponent a() {
+    public MultiPickerActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MultiPickerActivity.class.getCanonicalName() + " must be set");
       }
@@ -1279,7 +1279,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(MultiPickerActivity instance) {
+    public void seedInstance(MultiPickerActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1292,7 +1292,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MultiPickerActivity activity) {
+    public void inject(MultiPickerActivity activity) {
       injectMultiPickerActivity(activity);
     }
 
@@ -1310,7 +1310,7 @@ public final class AppComponentImpl implements AppComponent {
     private PickerActivity seedInstance;
 
     @Override
-    public PickerActivitySubcomponent a() {
+    public PickerActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PickerActivity.class.getCanonicalName() + " must be set");
       }
@@ -1318,7 +1318,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(PickerActivity instance) {
+    public void seedInstance(PickerActivity instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1331,7 +1331,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PickerActivity activity) {
+    public void inject(PickerActivity activity) {
     }
 
   }
@@ -1341,7 +1341,7 @@ public final class AppComponentImpl implements AppComponent {
     private FB_sas_LinkFragment seedInstance;
 
     @Override
-    public LinkFragmentSubcomponent a() {
+    public LinkFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FB_sas_LinkFragment.class.getCanonicalName() + " must be set");
       }
@@ -1349,7 +1349,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(FB_sas_LinkFragment instance) {
+    public void seedInstance(FB_sas_LinkFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1362,7 +1362,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FB_sas_LinkFragment fragment) {
+    public void inject(FB_sas_LinkFragment fragment) {
       injectFB_sas_LinkFragment(fragment);
     }
 
@@ -1402,7 +1402,7 @@ public final class AppComponentImpl implements AppComponent {
     private ImageDetailsFragment seedInstance;
 
     @Override
-    public ImageDetailsFragmentSubcomponent a() {
+    public ImageDetailsFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ImageDetailsFragment.class.getCanonicalName() + " must be set");
       }
@@ -1410,7 +1410,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(ImageDetailsFragment instance) {
+    public void seedInstance(ImageDetailsFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1423,7 +1423,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ImageDetailsFragment fragment) {
+    public void inject(ImageDetailsFragment fragment) {
       injectImageDetailsFragment(fragment);
     }
     /**
@@ -1441,7 +1441,7 @@ public final class AppComponentImpl implements AppComponent {
     private RecentPicsFragment seedInstance;
 
     @Override
-    public RecentPicsFragmentSubcomponent a() {
+    public RecentPicsFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(RecentPicsFragment.class.getCanonicalName() + " must be set");
       }
@@ -1449,7 +1449,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(RecentPicsFragment instance) {
+    public void seedInstance(RecentPicsFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1462,7 +1462,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RecentPicsFragment fragment) {
+    public void inject(RecentPicsFragment fragment) {
       injectRecentPicsFragment(fragment);
     }
 
@@ -1493,7 +1493,7 @@ public final class AppComponentImpl implements AppComponent {
     private SavedPicsFragment seedInstance;
 
     @Override
-    public SavedPicsFragmentSubcomponent a() {
+    public SavedPicsFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(SavedPicsFragment.class.getCanonicalName() + " must be set");
       }
@@ -1501,7 +1501,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(SavedPicsFragment instance) {
+    public void seedInstance(SavedPicsFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1513,7 +1513,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SavedPicsFragment fragment) {
+    public void inject(SavedPicsFragment fragment) {
       injectSavedPicsFragment(fragment);
     }
 
@@ -1538,7 +1538,7 @@ public final class AppComponentImpl implements AppComponent {
     private ImagesFragment seedInstance;
 
     @Override
-    public ImagesFragmentSubcomponent a() {
+    public ImagesFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ImagesFragment.class.getCanonicalName() + " must be set");
       }
@@ -1546,7 +1546,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(ImagesFragment instance) {
+    public void seedInstance(ImagesFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1558,7 +1558,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ImagesFragment fragment) {
+    public void inject(ImagesFragment fragment) {
       injectImagesFragment(fragment);
     }
 
@@ -1583,7 +1583,7 @@ public final class AppComponentImpl implements AppComponent {
     private VaultFragment seedInstance;
 
     @Override
-    public VaultFragmentSubcomponent a() {
+    public VaultFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(VaultFragment.class.getCanonicalName() + " must be set");
       }
@@ -1591,7 +1591,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(VaultFragment instance) {
+    public void seedInstance(VaultFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1603,7 +1603,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(VaultFragment fragment) {
+    public void inject(VaultFragment fragment) {
       injectVaultFragment(fragment);
     }
 
@@ -1630,7 +1630,7 @@ public final class AppComponentImpl implements AppComponent {
     private PinFragment seedInstance;
 
     @Override
-    public PinFragmentSubcomponent a() {
+    public PinFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PinFragment.class.getCanonicalName() + " must be set");
       }
@@ -1638,7 +1638,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(PinFragment instance) {
+    public void seedInstance(PinFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1650,7 +1650,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PinFragment fragment) {
+    public void inject(PinFragment fragment) {
       injectPinFragment(fragment);
     }
 
@@ -1671,7 +1671,7 @@ public final class AppComponentImpl implements AppComponent {
     private FB_sas_DownloadFragment seedInstance;
 
     @Override
-    public DownloadFragmentSubcomponent a() {
+    public DownloadFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FB_sas_DownloadFragment.class.getCanonicalName() + " must be set");
       }
@@ -1679,7 +1679,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(FB_sas_DownloadFragment instance) {
+    public void seedInstance(FB_sas_DownloadFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1691,7 +1691,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FB_sas_DownloadFragment fragment) {
+    public void inject(FB_sas_DownloadFragment fragment) {
       injectFB_sas_DownloadFragment(fragment);
     }
 
@@ -1722,7 +1722,7 @@ public final class AppComponentImpl implements AppComponent {
     private PrefsFragment seedInstance;
 
     @Override
-    public PrefsFragmentSubcomponent a() {
+    public PrefsFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(PrefsFragment.class.getCanonicalName() + " must be set");
       }
@@ -1730,7 +1730,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(PrefsFragment instance) {
+    public void seedInstance(PrefsFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1741,7 +1741,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PrefsFragment fragment) {
+    public void inject(PrefsFragment fragment) {
       injectPrefsFragment(fragment);
     }
 
@@ -1764,7 +1764,7 @@ public final class AppComponentImpl implements AppComponent {
     private BaseFragment seedInstance;
 
     @Override
-    public BaseFragmentSubcomponent a() {
+    public BaseFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(BaseFragment.class.getCanonicalName() + " must be set");
       }
@@ -1772,7 +1772,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(BaseFragment instance) {
+    public void seedInstance(BaseFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1784,7 +1784,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BaseFragment fragment) {
+    public void inject(BaseFragment fragment) {
       injectBaseFragment(fragment);
     }
 
@@ -1805,7 +1805,7 @@ public final class AppComponentImpl implements AppComponent {
     private SearchFragment seedInstance;
 
     @Override
-    public SearchFragmentSubcomponent a() {
+    public SearchFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(SearchFragment.class.getCanonicalName() + " must be set");
       }
@@ -1813,7 +1813,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(SearchFragment instance) {
+    public void seedInstance(SearchFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1826,7 +1826,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SearchFragment fragment) {
+    public void inject(SearchFragment fragment) {
       injectSearchFragment(fragment);
     }
 
@@ -1847,7 +1847,7 @@ public final class AppComponentImpl implements AppComponent {
     private VideosFragment seedInstance;
 
     @Override
-    public VideosFragmentSubcomponent a() {
+    public VideosFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(VideosFragment.class.getCanonicalName() + " must be set");
       }
@@ -1855,7 +1855,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void b(VideosFragment instance) {
+    public void seedInstance(VideosFragment instance) {
       MC.a(instance);
       this.seedInstance = instance;
     }
@@ -1867,7 +1867,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
     @Override
-    public void a(VideosFragment fragment) {
+    public void inject(VideosFragment fragment) {
       injectVideosFragment(fragment);
     }
 

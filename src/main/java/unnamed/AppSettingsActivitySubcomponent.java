@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.App
 /** Injects one AppSettingsActivity. */
 public interface AppSettingsActivitySubcomponent extends xC<AppSettingsActivity> {
 
-  void a(AppSettingsActivity instance);
-
-  @Override
-  default void inject(AppSettingsActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<AppSettingsActivity> {
-    public abstract AppSettingsActivitySubcomponent a();
+    public abstract AppSettingsActivitySubcomponent build();
 
-    public abstract void b(AppSettingsActivity instance);
+    public abstract void seedInstance(AppSettingsActivity instance);
 
     @Override
     public AppSettingsActivitySubcomponent create(AppSettingsActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -3,23 +3,15 @@ package unnamed;
 /** Injects one BaseFragment. */
 public interface BaseFragmentSubcomponent extends xC<BaseFragment> {
 
-  void a(BaseFragment instance);
-
-  @Override
-  default void inject(BaseFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<BaseFragment> {
-    public abstract BaseFragmentSubcomponent a();
+    public abstract BaseFragmentSubcomponent build();
 
-    public abstract void b(BaseFragment instance);
+    public abstract void seedInstance(BaseFragment instance);
 
     @Override
     public BaseFragmentSubcomponent create(BaseFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

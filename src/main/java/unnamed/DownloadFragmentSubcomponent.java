@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.dow
 /** Injects one FB_sas_DownloadFragment. */
 public interface DownloadFragmentSubcomponent extends xC<FB_sas_DownloadFragment> {
 
-  void a(FB_sas_DownloadFragment instance);
-
-  @Override
-  default void inject(FB_sas_DownloadFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<FB_sas_DownloadFragment> {
-    public abstract DownloadFragmentSubcomponent a();
+    public abstract DownloadFragmentSubcomponent build();
 
-    public abstract void b(FB_sas_DownloadFragment instance);
+    public abstract void seedInstance(FB_sas_DownloadFragment instance);
 
     @Override
     public DownloadFragmentSubcomponent create(FB_sas_DownloadFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

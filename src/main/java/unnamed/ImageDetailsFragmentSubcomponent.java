@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 /** Injects one ImageDetailsFragment. */
 public interface ImageDetailsFragmentSubcomponent extends xC<ImageDetailsFragment> {
 
-  void a(ImageDetailsFragment instance);
-
-  @Override
-  default void inject(ImageDetailsFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<ImageDetailsFragment> {
-    public abstract ImageDetailsFragmentSubcomponent a();
+    public abstract ImageDetailsFragmentSubcomponent build();
 
-    public abstract void b(ImageDetailsFragment instance);
+    public abstract void seedInstance(ImageDetailsFragment instance);
 
     @Override
     public ImageDetailsFragmentSubcomponent create(ImageDetailsFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 /** Injects one ImageSliderActivity. */
 public interface ImageSliderActivitySubcomponent extends xC<ImageSliderActivity> {
 
-  void a(ImageSliderActivity instance);
-
-  @Override
-  default void inject(ImageSliderActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<ImageSliderActivity> {
-    public abstract ImageSliderActivitySubcomponent a();
+    public abstract ImageSliderActivitySubcomponent build();
 
-    public abstract void b(ImageSliderActivity instance);
+    public abstract void seedInstance(ImageSliderActivity instance);
 
     @Override
     public ImageSliderActivitySubcomponent create(ImageSliderActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one ImagesFragment. */
 public interface ImagesFragmentSubcomponent extends xC<ImagesFragment> {
 
-  void a(ImagesFragment instance);
-
-  @Override
-  default void inject(ImagesFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<ImagesFragment> {
-    public abstract ImagesFragmentSubcomponent a();
+    public abstract ImagesFragmentSubcomponent build();
 
-    public abstract void b(ImagesFragment instance);
+    public abstract void seedInstance(ImagesFragment instance);
 
     @Override
     public ImagesFragmentSubcomponent create(ImagesFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.lin
 /** Injects one FB_sas_LinkFragment. */
 public interface LinkFragmentSubcomponent extends xC<FB_sas_LinkFragment> {
 
-  void a(FB_sas_LinkFragment instance);
-
-  @Override
-  default void inject(FB_sas_LinkFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<FB_sas_LinkFragment> {
-    public abstract LinkFragmentSubcomponent a();
+    public abstract LinkFragmentSubcomponent build();
 
-    public abstract void b(FB_sas_LinkFragment instance);
+    public abstract void seedInstance(FB_sas_LinkFragment instance);
 
     @Override
     public LinkFragmentSubcomponent create(FB_sas_LinkFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 /** Injects one MainActivity. */
 public interface MainActivitySubcomponent extends xC<MainActivity> {
 
-  void a(MainActivity instance);
-
-  @Override
-  default void inject(MainActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<MainActivity> {
-    public abstract MainActivitySubcomponent a();
+    public abstract MainActivitySubcomponent build();
 
-    public abstract void b(MainActivity instance);
+    public abstract void seedInstance(MainActivity instance);
 
     @Override
     public MainActivitySubcomponent create(MainActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

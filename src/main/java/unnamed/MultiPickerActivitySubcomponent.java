@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one MultiPickerActivity. */
 public interface MultiPickerActivitySubcomponent extends xC<MultiPickerActivity> {
 
-  void a(MultiPickerActivity instance);
-
-  @Override
-  default void inject(MultiPickerActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<MultiPickerActivity> {
-    public abstract MultiPickerActivitySubcomponent a();
+    public abstract MultiPickerActivitySubcomponent build();
 
-    public abstract void b(MultiPickerActivity instance);
+    public abstract void seedInstance(MultiPickerActivity instance);
 
     @Override
     public MultiPickerActivitySubcomponent create(MultiPickerActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

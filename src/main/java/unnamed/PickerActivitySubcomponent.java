@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one PickerActivity. */
 public interface PickerActivitySubcomponent extends xC<PickerActivity> {
 
-  void a(PickerActivity instance);
-
-  @Override
-  default void inject(PickerActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<PickerActivity> {
-    public abstract PickerActivitySubcomponent a();
+    public abstract PickerActivitySubcomponent build();
 
-    public abstract void b(PickerActivity instance);
+    public abstract void seedInstance(PickerActivity instance);
 
     @Override
     public PickerActivitySubcomponent create(PickerActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one PinFragment. */
 public interface PinFragmentSubcomponent extends xC<PinFragment> {
 
-  void a(PinFragment instance);
-
-  @Override
-  default void inject(PinFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<PinFragment> {
-    public abstract PinFragmentSubcomponent a();
+    public abstract PinFragmentSubcomponent build();
 
-    public abstract void b(PinFragment instance);
+    public abstract void seedInstance(PinFragment instance);
 
     @Override
     public PinFragmentSubcomponent create(PinFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.Pla
 /** Injects one PlayerActivity. */
 public interface PlayerActivitySubcomponent extends xC<PlayerActivity> {
 
-  void a(PlayerActivity instance);
-
-  @Override
-  default void inject(PlayerActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<PlayerActivity> {
-    public abstract PlayerActivitySubcomponent a();
+    public abstract PlayerActivitySubcomponent build();
 
-    public abstract void b(PlayerActivity instance);
+    public abstract void seedInstance(PlayerActivity instance);
 
     @Override
     public PlayerActivitySubcomponent create(PlayerActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one ResetPassActivity. */
 public interface ResetPassActivitySubcomponent extends xC<ResetPassActivity> {
 
-  void a(ResetPassActivity instance);
-
-  @Override
-  default void inject(ResetPassActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<ResetPassActivity> {
-    public abstract ResetPassActivitySubcomponent a();
+    public abstract ResetPassActivitySubcomponent build();
 
-    public abstract void b(ResetPassActivity instance);
+    public abstract void seedInstance(ResetPassActivity instance);
 
     @Override
     public ResetPassActivitySubcomponent create(ResetPassActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

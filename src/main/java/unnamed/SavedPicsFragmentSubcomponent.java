@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 /** Injects one SavedPicsFragment. */
 public interface SavedPicsFragmentSubcomponent extends xC<SavedPicsFragment> {
 
-  void a(SavedPicsFragment instance);
-
-  @Override
-  default void inject(SavedPicsFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<SavedPicsFragment> {
-    public abstract SavedPicsFragmentSubcomponent a();
+    public abstract SavedPicsFragmentSubcomponent build();
 
-    public abstract void b(SavedPicsFragment instance);
+    public abstract void seedInstance(SavedPicsFragment instance);
 
     @Override
     public SavedPicsFragmentSubcomponent create(SavedPicsFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fra
 /** Injects one SearchFragment. */
 public interface SearchFragmentSubcomponent extends xC<SearchFragment> {
 
-  void a(SearchFragment instance);
-
-  @Override
-  default void inject(SearchFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<SearchFragment> {
-    public abstract SearchFragmentSubcomponent a();
+    public abstract SearchFragmentSubcomponent build();
 
-    public abstract void b(SearchFragment instance);
+    public abstract void seedInstance(SearchFragment instance);
 
     @Override
     public SearchFragmentSubcomponent create(SearchFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one ShareViaActivity. */
 public interface ShareViaActivitySubcomponent extends xC<ShareViaActivity> {
 
-  void a(ShareViaActivity instance);
-
-  @Override
-  default void inject(ShareViaActivity instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<ShareViaActivity> {
-    public abstract ShareViaActivitySubcomponent a();
+    public abstract ShareViaActivitySubcomponent build();
 
-    public abstract void b(ShareViaActivity instance);
+    public abstract void seedInstance(ShareViaActivity instance);
 
     @Override
     public ShareViaActivitySubcomponent create(ShareViaActivity instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

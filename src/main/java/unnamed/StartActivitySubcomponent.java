@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.Sta
 /** Injects one StartActivityFBsas. */
 public interface StartActivitySubcomponent extends xC<StartActivityFBsas> {
 
-  void a(StartActivityFBsas instance);
-
-  @Override
-  default void inject(StartActivityFBsas instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<StartActivityFBsas> {
-    public abstract StartActivitySubcomponent a();
+    public abstract StartActivitySubcomponent build();
 
-    public abstract void b(StartActivityFBsas instance);
+    public abstract void seedInstance(StartActivityFBsas instance);
 
     @Override
     public StartActivitySubcomponent create(StartActivityFBsas instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 /** Injects one VaultFragment. */
 public interface VaultFragmentSubcomponent extends xC<VaultFragment> {
 
-  void a(VaultFragment instance);
-
-  @Override
-  default void inject(VaultFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<VaultFragment> {
-    public abstract VaultFragmentSubcomponent a();
+    public abstract VaultFragmentSubcomponent build();
 
-    public abstract void b(VaultFragment instance);
+    public abstract void seedInstance(VaultFragment instance);
 
     @Override
     public VaultFragmentSubcomponent create(VaultFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }

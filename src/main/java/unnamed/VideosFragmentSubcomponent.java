@@ -5,23 +5,15 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fra
 /** Injects one VideosFragment. */
 public interface VideosFragmentSubcomponent extends xC<VideosFragment> {
 
-  void a(VideosFragment instance);
-
-  @Override
-  default void inject(VideosFragment instance) {
-    a(instance);
-  }
-
-  /** b(instance) seeds, a() builds. */
   abstract class Builder implements xC.b<VideosFragment> {
-    public abstract VideosFragmentSubcomponent a();
+    public abstract VideosFragmentSubcomponent build();
 
-    public abstract void b(VideosFragment instance);
+    public abstract void seedInstance(VideosFragment instance);
 
     @Override
     public VideosFragmentSubcomponent create(VideosFragment instance) {
-      b(instance);
-      return a();
+      seedInstance(instance);
+      return build();
     }
   }
 }
