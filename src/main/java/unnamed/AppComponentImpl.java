@@ -109,7 +109,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private HE<DownloadDao> downloadDaoProvider;
 
-  private PrefsModule prefsProvider;
+  private ExecutorModule executorProvider;
 
   private HE<DownloadViewModel> downloadViewModelProvider;
 
@@ -156,8 +156,8 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Steps run in dependency order. Each create call receives provider fields by value when it is
    * made, so a field read here before its own assignment would be passed in as null. The chain
-   * runs from eventSinkProvider down to browserCallbackProvider, which needs prefs, the HTTP
-   * client and the URL filter.
+   * runs from eventSinkProvider down to browserCallbackProvider, which needs the executor, the
+   * HTTP client and the URL filter.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponentBuilder builder) {
@@ -389,7 +389,7 @@ public final class AppComponentImpl implements AppComponent {
                 builder.appModule,
                 eventSinkProvider));
     // This is kept in a field because the injection methods call
-    // PrefsModule.provideContext(appModule) long after initialize has finished.
+    // ExecutorModule.provideExecutor(appModule) long after initialize has finished.
     this.appModule = builder.appModule;
     // The database, URL filter, image repository and network status providers all take this as an
     // argument, so it must come before each of them.
@@ -410,13 +410,13 @@ public final class AppComponentImpl implements AppComponent {
                 appDatabaseProvider));
     // This is a plain module value, not wrapped like most fields here. The view model, tab
     // settings, URL filter and browser callback factories that follow all receive it.
-    this.prefsProvider = PrefsModule.create(builder.appModule);
+    this.executorProvider = ExecutorModule.create(builder.appModule);
     this.downloadViewModelProvider = 
         HC.a(
             DownloadViewModelModule.create(
                 builder.appModule,
                 downloadDaoProvider,
-                prefsProvider));
+                executorProvider));
     this.galleryDaoProvider = 
         HC.a(
             GalleryDaoModule.create(
@@ -426,7 +426,7 @@ public final class AppComponentImpl implements AppComponent {
         HC.a(
             TabSettingsModule.create(
                 galleryDaoProvider,
-                prefsProvider));
+                executorProvider));
     // downloadViewModelProvider and tabSettingsProvider must both be assigned before this line.
     this.sharedViewModelProvider = ViewModelFactoryBinder.create(downloadViewModelProvider, tabSettingsProvider);
     // The view model map holds SharedViewModel.class, bound to sharedViewModelProvider, and one key
@@ -434,9 +434,9 @@ public final class AppComponentImpl implements AppComponent {
     LC.b viewModelMapBuilder = LC.a(7);
     viewModelMapBuilder.a(SharedViewModel.class, sharedViewModelProvider);
     viewModelMapBuilder.a(DownloadViewModel.class,
-        DownloadViewModelModule.create(builder.appModule, downloadDaoProvider, prefsProvider));
-    viewModelMapBuilder.a(SearchViewModel.class, () -> new SearchViewModel(downloadDaoProvider.get(), prefsProvider.get()));
-    viewModelMapBuilder.a(MediaViewModel.class, () -> new MediaViewModel(galleryDaoProvider.get(), prefsProvider.get()));
+        DownloadViewModelModule.create(builder.appModule, downloadDaoProvider, executorProvider));
+    viewModelMapBuilder.a(SearchViewModel.class, () -> new SearchViewModel(downloadDaoProvider.get(), executorProvider.get()));
+    viewModelMapBuilder.a(MediaViewModel.class, () -> new MediaViewModel(galleryDaoProvider.get(), executorProvider.get()));
     viewModelMapBuilder.a(VaultViewModel.class, () -> new VaultViewModel(galleryDaoProvider.get()));
     viewModelMapBuilder.a(GalleryViewModel.class, () -> new GalleryViewModel(galleryDaoProvider.get()));
     viewModelMapBuilder.a(ImageViewModel.class, () -> new ImageViewModel(galleryDaoProvider.get()));
@@ -453,13 +453,13 @@ public final class AppComponentImpl implements AppComponent {
         HC.a(
             OkHttpModule.create(
                 builder.appModule));
-    // This depends on applicationProvider and prefsProvider, both of which are assigned earlier.
+    // This depends on applicationProvider and executorProvider, both of which are assigned earlier.
     this.urlFilterProvider = 
         HC.a(
             UrlFilterModule.create(
                 builder.appModule,
                 applicationProvider,
-                prefsProvider));
+                executorProvider));
     // This field is assigned late, which is fine here. It is only read by context() and the
     // createDownloadHelper() methods, and those run at injection time, after initialize has
     // returned.
@@ -478,13 +478,13 @@ public final class AppComponentImpl implements AppComponent {
         HC.a(
             FileActionsModule.create(
                 builder.appModule));
-    // This is last because it needs prefsProvider, okHttpClientProvider and urlFilterProvider, and
+    // This is last because it needs executorProvider, okHttpClientProvider and urlFilterProvider, and
     // each must already hold its value.
     this.browserCallbackProvider = 
         HC.a(
             BrowserCallbackModule.create(
                 builder.appModule,
-                prefsProvider,
+                executorProvider,
                 okHttpClientProvider,
                 urlFilterProvider));
   }
@@ -539,7 +539,7 @@ public final class AppComponentImpl implements AppComponent {
       public xC.b<VaultIntentService> get() {
         return seed -> instance -> {
           instance.galleryDao = galleryDaoProvider.get();
-          instance.backgroundExecutor = PrefsModule.provideContext(appModule);
+          instance.backgroundExecutor = ExecutorModule.provideExecutor(appModule);
         };
       }
     });
@@ -613,7 +613,7 @@ public final class AppComponentImpl implements AppComponent {
     // get() is called on every injection rather than once when the component is created.
     SniffWebViewMembersInjector.inject(instance, downloadListenerProvider.get());
     SniffWebViewMembersInjector.inject(instance, eventSinkProvider.get());
-    SniffWebViewMembersInjector.inject(instance, PrefsModule.provideContext(appModule));
+    SniffWebViewMembersInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
     return instance;
   }
 
@@ -902,12 +902,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * No fragment injector is built here. The activity gets the PrefsModule value and the gallery
+     * No fragment injector is built here. The activity gets the executor and the gallery
      * dao, in that order.
      */
     private ShareViaActivity injectShareViaActivity(ShareViaActivity instance) {
       ShareViaActivityMembersInjector.injectExecutor(
-          instance, PrefsModule.provideContext(appModule));
+          instance, ExecutorModule.provideExecutor(appModule));
       ShareViaActivityMembersInjector.injectHelper(
           instance, galleryDaoProvider.get());
       return instance;
@@ -974,12 +974,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Three overloads are called: the view model factory, the PrefsModule value and the gallery
+     * Three overloads are called: the view model factory, the executor and the gallery
      * dao. No fragment map is built for this activity.
      */
     private ImageViewerActivity injectImageViewerActivity(ImageViewerActivity instance) {
       ImageViewerInjector.inject(instance, viewModelFactoryProvider.get());
-      ImageViewerInjector.inject(instance, PrefsModule.provideContext(appModule));
+      ImageViewerInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       ImageViewerInjector.inject(instance, galleryDaoProvider.get());
       return instance;
     }
@@ -1016,11 +1016,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * These are the same three members as the image viewer, with the PrefsModule value moved
+     * These are the same three members as the image viewer, with the executor moved
      * first.
      */
     private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
-      PlayerInjector.inject(instance, PrefsModule.provideContext(appModule));
+      PlayerInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       PlayerInjector.inject(
           instance, viewModelFactoryProvider.get());
       PlayerInjector.inject(
@@ -1101,11 +1101,11 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Ten members are injected. createDownloadHelper() supplies a new DownloadHelper on each
-     * injection; every other member comes from a provider field or from PrefsModule.
+     * injection; every other member comes from a provider field or from ExecutorModule.
      */
     private StartActivityFBsas injectBrowserActivity(StartActivityFBsas instance) {
       BrowserActivityInjector.inject(instance, fragmentInjector());
-      BrowserActivityInjector.inject(instance, PrefsModule.provideContext(appModule));
+      BrowserActivityInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       BrowserActivityInjector.inject(instance, browserCallbackProvider.get());
       BrowserActivityInjector.inject(instance, eventSinkProvider.get());
       BrowserActivityInjector.inject(instance, sessionManagerProvider.get());
@@ -1118,14 +1118,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Arguments are passed in this order: the PrefsModule value, the download dao, the application
+     * Arguments are passed in this order: the executor, the download dao, the application
      * and the session manager. The application is never null here, because build() rejects a
      * component without one. Identical copies exist in the browser, link and download fragment
      * subcomponents, so a constructor change must be made in all four.
      */
     private DownloadHelper createDownloadHelper() {
       return new DownloadHelper(
-          PrefsModule.provideContext(appModule),
+          ExecutorModule.provideExecutor(appModule),
           downloadDaoProvider.get(),
           application,
           sessionManagerProvider.get());
@@ -1163,12 +1163,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The download dao goes in first, then the PrefsModule value. No fragment injector is built.
+     * The download dao goes in first, then the executor. No fragment injector is built.
      */
     private AppSettingsActivity injectAppSettingsActivity(AppSettingsActivity instance) {
       AppSettingsActivityInjector.inject(
           instance, downloadDaoProvider.get());
-      AppSettingsActivityInjector.inject(instance, PrefsModule.provideContext(appModule));
+      AppSettingsActivityInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       return instance;
     }
   }
@@ -1245,7 +1245,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private FB_sas_BrowserActivity injectFB_sas_BrowserActivity(FB_sas_BrowserActivity instance) {
       BrowserActivityInjector.inject(instance, fragmentInjector());
-      BrowserActivityInjector.inject(instance, PrefsModule.provideContext(appModule));
+      BrowserActivityInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       BrowserActivityInjector.inject(instance, browserCallbackProvider.get());
       BrowserActivityInjector.inject(instance, eventSinkProvider.get());
       BrowserActivityInjector.inject(instance, sessionManagerProvider.get());
@@ -1259,7 +1259,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private DownloadHelper createDownloadHelper() {
       return new DownloadHelper(
-          PrefsModule.provideContext(appModule),
+          ExecutorModule.provideExecutor(appModule),
           downloadDaoProvider.get(),
           application,
           sessionManagerProvider.get());
@@ -1297,10 +1297,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Only the PrefsModule value is injected.
+     * Only the executor is injected.
      */
     private MultiPickerActivity injectMultiPickerActivity(MultiPickerActivity instance) {
-      MultiPickerInjector.inject(instance, PrefsModule.provideContext(appModule));
+      MultiPickerInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       return instance;
     }
   }
@@ -1370,16 +1370,16 @@ public final class AppComponentImpl implements AppComponent {
      * The four FragmentInjector members come first, then the seven members from
      * LinkFragmentInjector. There is no fragmentInjector() in this inner class, so the call
      * resolves to the outer component's method, which is built from injectorBuilders(). The
-     * download dao, the view model factory and the PrefsModule value are each fetched twice, once
+     * download dao, the view model factory and the executor are each fetched twice, once
      * for each injector class.
      */
     private FB_sas_LinkFragment injectFB_sas_LinkFragment(FB_sas_LinkFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       LinkFragmentInjector.inject(instance, sessionManagerProvider.get());
-      LinkFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      LinkFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       LinkFragmentInjector.inject(instance, okHttpClientProvider.get());
       LinkFragmentInjector.inject(instance, downloadDaoProvider.get());
       LinkFragmentInjector.inject(instance, urlFilterProvider.get());
@@ -1390,7 +1390,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private DownloadHelper createDownloadHelper() {
       return new DownloadHelper(
-          PrefsModule.provideContext(appModule),
+          ExecutorModule.provideExecutor(appModule),
           downloadDaoProvider.get(),
           application,
           sessionManagerProvider.get());
@@ -1472,7 +1472,7 @@ public final class AppComponentImpl implements AppComponent {
     private RecentPicsFragment injectRecentPicsFragment(RecentPicsFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       RecentPicsFragmentInjector.inject(
           instance, imageRepositoryProvider.get());
@@ -1563,16 +1563,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The four FragmentInjector members come first, then the view model factory, the PrefsModule
-     * value and the gallery dao through ImagesFragmentInjector.
+     * The four FragmentInjector members come first, then the view model factory, the
+     * executor and the gallery dao through ImagesFragmentInjector.
      */
     private ImagesFragment injectImagesFragment(ImagesFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       ImagesFragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      ImagesFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      ImagesFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       ImagesFragmentInjector.inject(instance, galleryDaoProvider.get());
       return instance;
     }
@@ -1615,11 +1615,11 @@ public final class AppComponentImpl implements AppComponent {
     private VaultFragment injectVaultFragment(VaultFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       VaultFragmentInjector.inject(instance, fragmentInjector());
       VaultFragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      VaultFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      VaultFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       VaultFragmentInjector.inject(instance, galleryDaoProvider.get());
       return instance;
     }
@@ -1660,7 +1660,7 @@ public final class AppComponentImpl implements AppComponent {
     private PinFragment injectPinFragment(PinFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       return instance;
     }
@@ -1702,7 +1702,7 @@ public final class AppComponentImpl implements AppComponent {
     private FB_sas_DownloadFragment injectFB_sas_DownloadFragment(FB_sas_DownloadFragment instance) {
       DownloadFragmentInjector.inject(instance, viewModelFactoryProvider.get());
       DownloadFragmentInjector.inject(instance, downloadDaoProvider.get());
-      DownloadFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      DownloadFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       DownloadFragmentInjector.inject(instance, createDownloadHelper());
       DownloadFragmentInjector.inject(instance, sessionManagerProvider.get());
       DownloadFragmentInjector.inject(instance, networkStatusProvider.get());
@@ -1711,7 +1711,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private DownloadHelper createDownloadHelper() {
       return new DownloadHelper(
-          PrefsModule.provideContext(appModule),
+          ExecutorModule.provideExecutor(appModule),
           downloadDaoProvider.get(),
           application,
           sessionManagerProvider.get());
@@ -1746,15 +1746,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The four FragmentInjector members come first, then the PrefsModule value again through
+     * The four FragmentInjector members come first, then the executor again through
      * PrefsFragmentInjector.
      */
     private PrefsFragment injectPrefsFragment(PrefsFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
-      PrefsFragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      PrefsFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       return instance;
     }
   }
@@ -1794,7 +1794,7 @@ public final class AppComponentImpl implements AppComponent {
     private BaseFragment injectBaseFragment(BaseFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       return instance;
     }
@@ -1836,7 +1836,7 @@ public final class AppComponentImpl implements AppComponent {
     private SearchFragment injectSearchFragment(SearchFragment instance) {
       FragmentInjector.inject(instance, fragmentInjector());
       FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, PrefsModule.provideContext(appModule));
+      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       FragmentInjector.inject(instance, downloadDaoProvider.get());
       return instance;
     }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Factory for Executor. */
+public final class ExecutorModule implements HE<Executor> {
+  private final AppModule module;
+
+  private ExecutorModule(AppModule module) {
+    this.module = module;
+  }
+
+  public static ExecutorModule create(AppModule module) {
+    return new ExecutorModule(module);
+  }
+
+  public static Executor provideExecutor(AppModule module) {
+    return module.provideExecutor();
+  }
+
+  @Override
+  public Executor get() {
+    return provideExecutor(module);
+  }
+}
