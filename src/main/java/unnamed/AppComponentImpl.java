@@ -117,7 +117,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private HE<TabSettings> tabSettingsProvider;
 
-  private ViewModelFactoryBinder sharedViewModelProvider;
+  private SharedViewModelModule sharedViewModelProvider;
 
   private HE<Map<Class<? extends ViewModel>, HE<ViewModel>>> viewModelMapProvider;
 
@@ -428,7 +428,7 @@ public final class AppComponentImpl implements AppComponent {
                 galleryDaoProvider,
                 executorProvider));
     // downloadViewModelProvider and tabSettingsProvider must both be assigned before this line.
-    this.sharedViewModelProvider = ViewModelFactoryBinder.create(downloadViewModelProvider, tabSettingsProvider);
+    this.sharedViewModelProvider = SharedViewModelModule.create(downloadViewModelProvider, tabSettingsProvider);
     // The view model map holds SharedViewModel.class, bound to sharedViewModelProvider, and one key
     // for each view model the screens ask for, built anew on each get.
     LC.b viewModelMapBuilder = LC.a(7);
@@ -908,7 +908,7 @@ public final class AppComponentImpl implements AppComponent {
     private ShareViaActivity injectShareViaActivity(ShareViaActivity instance) {
       ShareViaActivityMembersInjector.injectExecutor(
           instance, ExecutorModule.provideExecutor(appModule));
-      ShareViaActivityMembersInjector.injectHelper(
+      ShareViaActivityMembersInjector.injectGalleryDao(
           instance, galleryDaoProvider.get());
       return instance;
     }

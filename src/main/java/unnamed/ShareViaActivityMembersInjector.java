@@ -13,11 +13,9 @@ public final class ShareViaActivityMembersInjector
 
   public static void injectExecutor(ShareViaActivity instance, Executor executor) {
     instance.executor = executor;
-
   }
 
-  public static void injectHelper(ShareViaActivity instance, GalleryDao helper) {
-    instance.lockHelper = helper;
-
+  public static void injectGalleryDao(ShareViaActivity instance, GalleryDao galleryDao) {
+    instance.lockHelper = galleryDao;
   }
 }

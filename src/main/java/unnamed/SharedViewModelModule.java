@@ -1,17 +1,17 @@
 package unnamed;
 
 /** Factory for SharedViewModel. */
-public final class ViewModelFactoryBinder implements HE<SharedViewModel> {
+public final class SharedViewModelModule implements HE<SharedViewModel> {
   private final HE<DownloadViewModel> downloadViewModel;
   private final HE<TabSettings> tabSettings;
 
-  private ViewModelFactoryBinder(HE<DownloadViewModel> downloadViewModel, HE<TabSettings> tabSettings) {
+  private SharedViewModelModule(HE<DownloadViewModel> downloadViewModel, HE<TabSettings> tabSettings) {
     this.downloadViewModel = downloadViewModel;
     this.tabSettings = tabSettings;
   }
 
-  public static ViewModelFactoryBinder create(HE<DownloadViewModel> downloadViewModel, HE<TabSettings> tabSettings) {
-    return new ViewModelFactoryBinder(downloadViewModel, tabSettings);
+  public static SharedViewModelModule create(HE<DownloadViewModel> downloadViewModel, HE<TabSettings> tabSettings) {
+    return new SharedViewModelModule(downloadViewModel, tabSettings);
   }
 
   @Override
