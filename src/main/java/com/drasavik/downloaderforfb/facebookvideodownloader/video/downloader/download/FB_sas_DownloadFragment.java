@@ -20,7 +20,6 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -172,9 +171,9 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         if (this.adapter.getItemCount() > pos && (this.adapter.getItem(pos) instanceof Download)) {
             download = (Download) this.adapter.getItem(pos);
             this.clickedDownload = download;
-            String str = download.status;
-            if (str != null) {
-                if (str.equals("STATUS_COMPLETED")) {
+            String status = download.status;
+            if (status != null) {
+                if (status.equals("STATUS_COMPLETED")) {
                     Logger.forTag(tag).log("path " + this.clickedDownload.path + " filename " + this.clickedDownload.filenameNoExt);
                     File generatedFile = new File(this.clickedDownload.path);
                     Logger.forTag(tag).log(generatedFile.getAbsolutePath() + " file " + generatedFile.exists());
@@ -219,59 +218,56 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * reacts to 0.
      */
     public final void showDownloadMenu(int pos) {
-        PopupMenu popup;
         if (this.adapter.getItemCount() > pos && (this.adapter.getItem(pos) instanceof Download) && !DownloadApp.isSetupComplete) {
             this.clickedDownload = (Download) this.adapter.getItem(pos);
             Logger.forTag(tag).log("showDownloadDialog: for " + this.clickedDownload);
-            String str = this.clickedDownload.status;
+            String status = this.clickedDownload.status;
             // With a null status, disabledActions keeps whatever the previous menu left in it.
-            if (str != null) {
+            if (status != null) {
                 // In progress: retry, remove, delete and pause stay visible.
-                if (str.equals("STATUS_IN_PROGRESS")) {
-                    this.disabledActions = new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(6)};
+                if (status.equals("STATUS_IN_PROGRESS")) {
+                    this.disabledActions = new Integer[]{0, 2, 6};
                 } else if (this.clickedDownload.status.equals("STATUS_PAUSED")) {
                     // Paused: retry, remove, delete and resume stay visible.
-                    this.disabledActions = new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(5)};
+                    this.disabledActions = new Integer[]{0, 2, 5};
                 } else if (this.clickedDownload.status.equals("STATUS_FAILED") || this.clickedDownload.status.equals("DATA_STATUS_ERROR")) {
                     // Failed or error: retry, remove and delete stay visible.
                     this.disabledActions =
-                        new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(6), Integer.valueOf(5)};
+                        new Integer[]{0, 2, 6, 5};
                 } else if (this.clickedDownload.status.equals("STATUS_COMPLETED")) {
                     // Completed: share, remove and delete stay visible.
-                    this.disabledActions = new Integer[]{Integer.valueOf(1), Integer.valueOf(6), Integer.valueOf(5)};
+                    this.disabledActions = new Integer[]{1, 6, 5};
                 } else if (this.clickedDownload.status.equals("STATUS_QUEUED") ||
                     this.clickedDownload.status.equals("DATA_STATUS_CONNECTED") || this.clickedDownload.status.equals("DATA_STATUS_RETRY")) {
                     // Queued, connected or retrying: retry, remove and resume stay visible.
-                    this.disabledActions = new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(4), Integer.valueOf(5)};
+                    this.disabledActions = new Integer[]{0, 2, 4, 5};
                 } else {
                     // Any other status: only retry and remove stay visible.
                     this.disabledActions =
-                        new Integer[]{Integer.valueOf(0), Integer.valueOf(2), Integer.valueOf(4), Integer.valueOf(6), Integer.valueOf(5)};
+                        new Integer[]{0, 2, 4, 6, 5};
                 }
             }
-            Menu menu;
             // This popup is never shown. It only supplies the inflated Menu that
             // ActionMenuDialogBuilder renders.
-            popup = new PopupMenu(getActivity(), null);
-            menu = popup.getMenu();
+            PopupMenu popup = new PopupMenu(getActivity(), null);
+            Menu menu = popup.getMenu();
             popup.getMenuInflater().inflate(2131558403, menu);
-            Integer[] numArr = this.disabledActions;
-            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(1))) {
+            if (this.disabledActions != null && Arrays.asList(this.disabledActions).contains(1)) {
                 menu.findItem(R.id.action_retry).setVisible(false);
             }
-            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(2))) {
+            if (this.disabledActions != null && Arrays.asList(this.disabledActions).contains(2)) {
                 menu.findItem(R.id.action_share).setVisible(false);
             }
-            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(3))) {
+            if (this.disabledActions != null && Arrays.asList(this.disabledActions).contains(3)) {
                 menu.findItem(R.id.action_remove).setVisible(false);
             }
-            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(4))) {
+            if (this.disabledActions != null && Arrays.asList(this.disabledActions).contains(4)) {
                 menu.findItem(R.id.action_delete_file).setVisible(false);
             }
-            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(5))) {
+            if (this.disabledActions != null && Arrays.asList(this.disabledActions).contains(5)) {
                 menu.findItem(R.id.action_pause).setVisible(false);
             }
-            if (numArr != null && Arrays.asList(numArr).contains (Integer.valueOf(6))) {
+            if (this.disabledActions != null && Arrays.asList(this.disabledActions).contains(6)) {
                 menu.findItem(R.id.action_resume).setVisible(false);
             }
             ActionMenuDialogBuilder menuBuilder = new ActionMenuDialogBuilder(getActivity(), 2131886400);
@@ -300,20 +296,20 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         }
                     } else if (id == R.id.action_copy_url) {
                         ClipboardUtil.copyToClipboard(FB_sas_DownloadFragment.this.getActivity().getApplicationContext(), FB_sas_DownloadFragment.this.clickedDownload.downloadUrl);
-                        Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, 2131820822, 0).show();
+                        Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, 2131820822, Snackbar.LENGTH_LONG).show();
                     } else if (id == R.id.action_retry) {
                         if (FB_sas_DownloadFragment.this.disabledActions != null) {
                             if (!Arrays.asList(FB_sas_DownloadFragment.this.disabledActions).contains(1)) {
-                                String str = FB_sas_DownloadFragment.this.clickedDownload.status;
-                                if (str != null) {
-                                    if (str.equals("STATUS_FAILED")) {
+                                String status = FB_sas_DownloadFragment.this.clickedDownload.status;
+                                if (status != null) {
+                                    if (status.equals("STATUS_FAILED")) {
                                         FB_sas_DownloadFragment.this.retryDownload(FB_sas_DownloadFragment.this.clickedDownload);
                                     } else {
                                         FB_sas_DownloadFragment.this.retryDownload(FB_sas_DownloadFragment.this.clickedDownload);
                                     }
                                 }
                             } else {
-                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", -1).show();
+                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", Snackbar.LENGTH_SHORT).show();
                                 Logger.forTag(FB_sas_DownloadFragment.this.tag).log(": was in disbaled");
                             }
                         }
@@ -322,7 +318,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                             if (!Arrays.asList(FB_sas_DownloadFragment.this.disabledActions).contains(2)) {
                                 FB_sas_DownloadFragment.this.shareDownload(FB_sas_DownloadFragment.this.clickedDownload);
                             } else {
-                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", -1).show();
+                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", Snackbar.LENGTH_SHORT).show();
                                 Logger.forTag(FB_sas_DownloadFragment.this.tag).log(": was in disbaled");
                             }
                         }
@@ -331,7 +327,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                             if (!Arrays.asList(FB_sas_DownloadFragment.this.disabledActions).contains(3)) {
                                 FB_sas_DownloadFragment.this.showRemoveDialog(FB_sas_DownloadFragment.this.clickedDownload);
                             } else {
-                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", -1).show();
+                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", Snackbar.LENGTH_SHORT).show();
                                 Logger.forTag(FB_sas_DownloadFragment.this.tag).log(": was in disbaled");
                             }
                         }
@@ -340,7 +336,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                             if (!Arrays.asList(FB_sas_DownloadFragment.this.disabledActions).contains(4)) {
                                 FB_sas_DownloadFragment.this.showDeleteFileDialog(FB_sas_DownloadFragment.this.clickedDownload);
                             } else {
-                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", -1).show();
+                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", Snackbar.LENGTH_SHORT).show();
                                 Logger.forTag(FB_sas_DownloadFragment.this.tag).log(": was in disbaled");
                             }
                         }
@@ -349,7 +345,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                             if (!Arrays.asList(FB_sas_DownloadFragment.this.disabledActions).contains(5)) {
                                 FB_sas_DownloadFragment.this.pauseDownload(FB_sas_DownloadFragment.this.clickedDownload);
                             } else {
-                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", -1).show();
+                                Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", Snackbar.LENGTH_SHORT).show();
                                 Logger.forTag(FB_sas_DownloadFragment.this.tag).log(": was in disbaled");
                             }
                         }
@@ -357,7 +353,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         if (!Arrays.asList(FB_sas_DownloadFragment.this.disabledActions).contains(6)) {
                             FB_sas_DownloadFragment.this.resumeDownload(FB_sas_DownloadFragment.this.clickedDownload);
                         } else {
-                            Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", -1).show();
+                            Snackbar.make(FB_sas_DownloadFragment.this.recyclerView, "Function not available", Snackbar.LENGTH_SHORT).show();
                             Logger.forTag(FB_sas_DownloadFragment.this.tag).log(": was in disbaled");
                         }
                     }
@@ -461,7 +457,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     }
 
     public void shareDownload(Download download) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // Only one of these types applies. A type matching none of them leaves the intent without
         // a MIME type.
         if (download.type.equals("DATA_VIDEO")) {
@@ -476,30 +472,28 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         if (download.type.equals("DATA_DOC")) {
             shareIntent.setType("doc/*");
         }
-        shareIntent.putExtra("android.intent.extra.TEXT", DownloadApp.instance.getResources().getString(2131820963) + " http://play.google.com/store/apps/details?id=" + DownloadApp.instance.getPackageName());
-        shareIntent.putExtra("android.intent.extra.STREAM", FileUriUtil.getFileUri(new File(download.path), getActivity().getApplicationContext()));
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the shared file
-        // URI.
-        if (Build.VERSION.SDK_INT >= 23) {
-            shareIntent.addFlags(1);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, DownloadApp.instance.getResources().getString(2131820963) + " http://play.google.com/store/apps/details?id=" + DownloadApp.instance.getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriUtil.getFileUri(new File(download.path), getActivity().getApplicationContext()));
+        // The chosen app may read the shared file URI.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         startActivity(Intent.createChooser(shareIntent, getString(2131820962)));
     }
 
     /**
      * Synchronized because both observers and the dialog callbacks change adapter.items. Matching
-     * uses Download.equals through contains and indexOf. isFromDatabase true means the event comes
-     * from DownloadEventLiveData, and false means it comes from selectedDownloadLiveData.
+     * uses Download.equals through contains and indexOf. isCompletionEvent true means the event
+     * comes from DownloadEventLiveData, and false means it comes from selectedDownloadLiveData.
      */
-    public final synchronized void updateDownloadList(Download download, boolean isFromDatabase) {
-        if (isFromDatabase) {
-            // In the finished list a database event only appends a missing entry. In the running
+    public final synchronized void updateDownloadList(Download download, boolean isCompletionEvent) {
+        if (isCompletionEvent) {
+            // In the finished list a completion event only appends a missing entry. In the running
             // list it only removes the matching entry.
             if (this.viewState == 1) {
                 if (!this.adapter.items.contains(download)) {
                     this.adapter.items.add(download);
-                    DownloadAdapter downloadAdapter = this.adapter;
-                    downloadAdapter.notifyItemInserted(downloadAdapter.items.indexOf(download));
+                    this.adapter.notifyItemInserted(this.adapter.items.indexOf(download));
                 }
             } else if (this.adapter.items.contains(download)) {
                 int index = this.adapter.items.indexOf(download);
@@ -521,28 +515,24 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                 if (download.status.equals("STATUS_COMPLETED")) {
                     if (!this.adapter.items.contains(download)) {
                         this.adapter.items.add(download);
-                        DownloadAdapter downloadAdapter2 = this.adapter;
-                        downloadAdapter2.notifyItemInserted(downloadAdapter2.items.indexOf(download));
+                        this.adapter.notifyItemInserted(this.adapter.items.indexOf(download));
                     }
                     observeAllDownloads();
                 }
             } else if (download.status.equals("STATUS_COMPLETED")) {
                 if (this.adapter.items.contains(download)) {
-                    int index2 = this.adapter.items.indexOf(download);
-                    if (index2 > -1) {
-                        this.adapter.items.remove(index2);
-                        this.adapter.notifyItemRemoved(index2);
+                    int index = this.adapter.items.indexOf(download);
+                    if (index > -1) {
+                        this.adapter.items.remove(index);
+                        this.adapter.notifyItemRemoved(index);
                     }
                 }
             } else if (!this.adapter.items.contains(download)) {
                 this.adapter.items.add(download);
-                DownloadAdapter downloadAdapter3 = this.adapter;
-                downloadAdapter3.notifyItemInserted(downloadAdapter3.items.indexOf(download));
+                this.adapter.notifyItemInserted(this.adapter.items.indexOf(download));
             } else {
-                DownloadAdapter downloadAdapter4 = this.adapter;
-                downloadAdapter4.items.set(downloadAdapter4.items.indexOf(download), download);
-                DownloadAdapter downloadAdapter5 = this.adapter;
-                downloadAdapter5.notifyItemChanged(downloadAdapter5.items.indexOf(download));
+                this.adapter.items.set(this.adapter.items.indexOf(download), download);
+                this.adapter.notifyItemChanged(this.adapter.items.indexOf(download));
             }
         }
     }
@@ -553,9 +543,8 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * is called with isRetry true, so the existing file and its .temp are deleted.
      */
     public void retryDownload(Download download) {
-        DownloadStatusListener downloadStatusListener = this.statusListener;
-        if (downloadStatusListener != null) {
-            downloadStatusListener.onDownloadStopped(download);
+        if (this.statusListener != null) {
+            this.statusListener.onDownloadStopped(download);
         }
         this.currentDownload = download;
         this.selectedDownloadLiveData.setValue(download);
@@ -589,7 +578,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                     FB_sas_DownloadFragment.this.viewModel.getDownloadCount().observe(FB_sas_DownloadFragment.this, new Observer<Long>() {
                         @Override
                         public void onChanged(Long count) {
-                            if (count == null || count.longValue() <= 0) {
+                            if (count == null || count <= 0) {
                                 FB_sas_DownloadFragment.this.rootView.findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
                                 FB_sas_DownloadFragment.this.recyclerView.setVisibility(View.GONE);
                                 FB_sas_DownloadFragment.this.bottomLayout.setVisibility(View.GONE);
@@ -608,9 +597,9 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                     List<Download> toDelete = new CopyOnWriteArrayList<>();
                     int size = downloadList.size();
                     for (int i = 0; i < size; i++) {
-                        Download downloadInfo = downloadList.get(i);
-                        if (!new File(downloadInfo.path).exists()) {
-                            toDelete.add(downloadInfo);
+                        Download download = downloadList.get(i);
+                        if (!new File(download.path).exists()) {
+                            toDelete.add(download);
                         }
                     }
                     // The adapter still receives the full list. Entries whose file is missing are
@@ -639,20 +628,19 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         if (savedInstanceState != null && savedInstanceState.containsKey("state")) {
             this.viewState = savedInstanceState.getInt("state");
         }
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclevie);
-        this.bottomLayout = (FrameLayout) this.rootView.findViewById(R.id.bottom);
+        this.recyclerView = this.rootView.findViewById(R.id.recyclevie);
+        this.bottomLayout = this.rootView.findViewById(R.id.bottom);
         // A span count of 1 makes the grid a single-column list.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         int spacing = getResources().getDimensionPixelSize(2131165553);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
-        OvershootItemAnimator overShootAnim = new OvershootItemAnimator(new OvershootInterpolator(1.0f));
-        this.recyclerView.setItemAnimator(overShootAnim);
+        this.recyclerView.setItemAnimator(new OvershootItemAnimator(new OvershootInterpolator(1.0f)));
         this.recyclerView.setHasFixedSize(true);
         this.adapter = new DownloadAdapter(getActivity(), this);
         this.adapter.refreshItems(true);
         this.recyclerView.setAdapter(this.adapter);
         observeSources();
-        ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar) this.rootView.findViewById(R.id.toolbar));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(this.rootView.findViewById(R.id.toolbar));
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
             ab.setDisplayShowTitleEnabled(true);
@@ -730,14 +718,12 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    DownloadStatusListener downloadStatusListener = FB_sas_DownloadFragment.this.statusListener;
-                    if (downloadStatusListener != null) {
-                        downloadStatusListener.onDownloadStopped(download);
+                    if (FB_sas_DownloadFragment.this.statusListener != null) {
+                        FB_sas_DownloadFragment.this.statusListener.onDownloadStopped(download);
                     }
                     FB_sas_DownloadFragment.this.currentDownload = download;
-                    SelectedDownloadLiveData selectedLiveData = FB_sas_DownloadFragment.this.selectedDownloadLiveData;
-                    if (selectedLiveData != null) {
-                        selectedLiveData.setValue(download);
+                    if (FB_sas_DownloadFragment.this.selectedDownloadLiveData != null) {
+                        FB_sas_DownloadFragment.this.selectedDownloadLiveData.setValue(download);
                     }
                     if (!(DownloadTaskManager.getInstance().getTask((int) download.id) == null || DownloadTaskManager.getInstance().getTask((int) download.id).getRunner() == null)) {
                         DownloadTaskManager.getInstance().getTask((int) download.id).getRunner().pause();
@@ -754,14 +740,14 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         }
                     }
                     try {
-                        File fil = new File(download.path);
-                        if (fil.exists()) {
-                            fil.delete();
+                        File file = new File(download.path);
+                        if (file.exists()) {
+                            file.delete();
                         }
                         // The same .temp path that startDownload clears on retry.
-                        File tempFil = new File(download.path + ".temp");
-                        if (tempFil.exists()) {
-                            tempFil.delete();
+                        File tempFile = new File(download.path + ".temp");
+                        if (tempFile.exists()) {
+                            tempFile.delete();
                         }
                     } catch (Exception e) {
                         Logger.forTag(FB_sas_DownloadFragment.this.tag).log("onClick: delete file " + e);
@@ -789,8 +775,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * stopped first. An item that is not in the adapter is still deleted from the database, and
      * then the observers are registered again.
      */
-    public void showRemoveDialog(Download item) {
-        final Download download = item;
+    public void showRemoveDialog(final Download download) {
         AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
         builder.setTitle(2131820668);
         builder.setMessage(download.filenameNoExt);
@@ -890,19 +875,19 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                 startActivity(openIntent);
                 return;
             }
-            Intent intent = new Intent("android.intent.action.VIEW");
-            Uri fileUri = null;
-            if (Build.VERSION.SDK_INT < 24) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri fileUri;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 fileUri = Uri.fromFile(file);
             } else {
                 fileUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setDataAndType(fileUri, mime);
             startActivity(Intent.createChooser(intent, getString(2131820891)));
 
         } catch (ActivityNotFoundException e) {
-            Snackbar.make(this.recyclerView, 2131820573, -1).show();
+            Snackbar.make(this.recyclerView, 2131820573, Snackbar.LENGTH_SHORT).show();
         }
 
     }
