@@ -144,7 +144,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else if (downloadItem.type.equals("DATA_VIDEO")) {
                         downloadViewHolder.iconView.setImageResource(2131230982);
                     } else if (downloadItem.type.equals("DATA_IMAGE")) {
-                        ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
+                        ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922).into(downloadViewHolder.iconView);
                     }
                 } else {
                     downloadViewHolder.iconView.setImageResource(2131230903);
@@ -155,17 +155,14 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // to the local file at path. For example, "abc" loads the file, while a
                 // full URL loads the URL.
                 if ("DATA_VIDEO".equals(downloadItem.type)) {
-                    File file;
                     // dataPath must not be null here, because isEmpty is called on it
                     // directly.
                     if (downloadItem.dataPath.isEmpty()) {
-                        file = new File(downloadItem.path);
-                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     } else if (downloadItem.dataPath.length() < 6) {
-                        file = new File(downloadItem.path);
-                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     } else {
-                        ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     }
                 }
             }
@@ -186,28 +183,25 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (downloadItem.type.equals("DATA_VIDEO")) {
                     downloadViewHolder.iconView.setImageResource(2131230982);
                 } else if (downloadItem.type.equals("DATA_IMAGE")) {
-                    ((ImageRequest) ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922)).into(downloadViewHolder.iconView);
+                    ImageLoader.forView(downloadViewHolder.iconView).load(downloadItem.path).apply(ImageOptions.defaults()).placeholder(2131230922).into(downloadViewHolder.iconView);
                 }
             } else {
                 // This is the same fallback icon as the rebind branch, but here it is loaded
                 // through ImageLoader instead of setImageResource.
-                ImageLoader.forView(downloadViewHolder.iconView).load(Integer.valueOf(2131230903)).into(downloadViewHolder.iconView);
+                ImageLoader.forView(downloadViewHolder.iconView).load(2131230903).into(downloadViewHolder.iconView);
             }
 
             if ("DATA_VIDEO".equals(downloadItem.type)) {
-                File file;
                 // On this first-bind path, a video's thumbnail is loaded only once its status
                 // is STATUS_COMPLETED. Other statuses keep the fixed video icon. The rebind
                 // path above has no such check.
                 if (downloadItem.status != null && downloadItem.status.equals("STATUS_COMPLETED")) {
                     if (downloadItem.dataPath.isEmpty()) {
-                        file = new File(downloadItem.path);
-                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     } else if (downloadItem.dataPath.length() < 6) {
-                        file = new File(downloadItem.path);
-                        ((ImageRequest) ImageLoader.forContext(context).load(file).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     } else {
-                        ((ImageRequest) ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982)).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     }
                 }
             }
@@ -371,15 +365,15 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public DownloadViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.downloadParentContainer);
-            nameText = (TextView) itemView.findViewById(R.id.lblDownloadName);
-            progressText = (TextView) itemView.findViewById(R.id.lblDownloadProgress);
-            statusText = (TextView) itemView.findViewById(R.id.lblDownloadStatus);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressDownload);
-            iconView = (ImageView) itemView.findViewById(R.id.imageIcon);
-            saveButton = (ImageView) itemView.findViewById(R.id.imgSave);
-            removeButton = (ImageView) itemView.findViewById(R.id.imgRemove);
-            optionsButton = (ImageView) itemView.findViewById(R.id.imgOptions);
+            container = itemView.findViewById(R.id.downloadParentContainer);
+            nameText = itemView.findViewById(R.id.lblDownloadName);
+            progressText = itemView.findViewById(R.id.lblDownloadProgress);
+            statusText = itemView.findViewById(R.id.lblDownloadStatus);
+            progressBar = itemView.findViewById(R.id.progressDownload);
+            iconView = itemView.findViewById(R.id.imageIcon);
+            saveButton = itemView.findViewById(R.id.imgSave);
+            removeButton = itemView.findViewById(R.id.imgRemove);
+            optionsButton = itemView.findViewById(R.id.imgOptions);
 
             iconView.setClickable(true);
             saveButton.setClickable(true);
