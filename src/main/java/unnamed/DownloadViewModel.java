@@ -48,9 +48,9 @@ public class DownloadViewModel extends ViewModel
     public final Executor executor;
     public   String language = "en";
 
-    public DownloadViewModel(DownloadDao repository, Executor executor1) {
+    public DownloadViewModel(DownloadDao repository, Executor executor) {
         this.repository = repository;
-        executor = executor1;
+        this.executor = executor;
         // Language of the first system locale. API 24 and later expose a locale list; older
         // releases have only the single locale field. The code is sent as the hl parameter of
         // suggestion requests.
@@ -125,7 +125,7 @@ public class DownloadViewModel extends ViewModel
      * later from the executor, so the value is the previous list until setResult runs. If the
      * executor is null or parser setup throws, nothing new is delivered.
      */
-    public LiveData<List<HistoryEntry>> loadLiveSuggestions(final String x) {
+    public LiveData<List<HistoryEntry>> loadLiveSuggestions(final String query) {
         if(this.suggestionsLiveData == null) {
             this.suggestionsLiveData = new StringCollector<List<HistoryEntry>>();
         }
@@ -142,13 +142,13 @@ public class DownloadViewModel extends ViewModel
                 executor.execute(() -> {
                     List<HistoryEntry> list = new ArrayList<>();
 
-                    String encodeUrl = x;
+                    String encodedQuery = query;
                     try {
                         // Spaces become '+' before the query names the cache file and builds the
                         // request.
-                        encodeUrl = encodeUrl.replace(" ", "+");
+                        encodedQuery = encodedQuery.replace(" ", "+");
                         // The encoded result is not used; only the space replacement applies.
-                        URLEncoder.encode(encodeUrl, "ISO-8859-1");
+                        URLEncoder.encode(encodedQuery, "ISO-8859-1");
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -156,7 +156,7 @@ public class DownloadViewModel extends ViewModel
 
                     // Null means a URL query. A missing file means the fetch failed with no cached
                     // copy. Both give an empty list.
-                    File file = fetchSuggestionFile(encodeUrl);
+                    File file = fetchSuggestionFile(encodedQuery);
                     // Everything below expects a file so return early if not given.
                     if (file == null) {
                         suggestionsLiveData.setResult(list);
@@ -172,7 +172,7 @@ public class DownloadViewModel extends ViewModel
                         inputStream = new BufferedInputStream(new FileInputStream(file));
                         // Setup the parser to parse the input stream.
                         xmlPullParser.setInput(inputStream, "ISO-8859-1");
-                        int i = 0;
+                        int count = 0;
                         // Advance through the file till we reach the end of the document.
                         for (int eventType = xmlPullParser.getEventType();
                              eventType != XmlPullParser.END_DOCUMENT;
@@ -189,7 +189,7 @@ public class DownloadViewModel extends ViewModel
                                 list.add(new HistoryEntry(suggestion,
                                         suggestion, 2131230962, 6));
                                 // Stop once we have the maximum number of suggestions.
-                                if(++i >= 5){
+                                if(++count >= 5){
                                     // Stops after the fifth entry, so the rest of the file is not
                                     // read; the finally block still closes the stream.
                                     break;
@@ -229,12 +229,10 @@ public class DownloadViewModel extends ViewModel
 
         executor.execute(() -> {
 
-            int i = 0;
-
             HistoryEntry suggestion = new HistoryEntry();
             suggestion.name = title;
             suggestion.path = url;
-            suggestion.imageId = i;
+            suggestion.imageId = 0;
             suggestion.contentType = 3;
             suggestion.createAt = System.currentTimeMillis();
             repository.insertHistory(suggestion);
@@ -288,7 +286,7 @@ public class DownloadViewModel extends ViewModel
         File file = new File(DownloadApp.getAppContext().getCacheDir(),
                 query.hashCode() + ".suggest");
         // If the file has been fetched in the last 24 hours then let's used the cached file.
-        if (System.currentTimeMillis() - (long) (1000 * 60 * 60 * 24) < file.lastModified()) {
+        if (System.currentTimeMillis() - 1000 * 60 * 60 * 24 < file.lastModified()) {
             return file;
         }
         // If we are not currently connected to a network then let's try and use the cached file.
@@ -308,11 +306,11 @@ public class DownloadViewModel extends ViewModel
             String url = suggestionUrl + "?q=" + encodedQuery + "&output=toolbar&hl="
                     + URLEncoder.encode(language, "UTF-8");
 
-            HttpURLConnection cn = (HttpURLConnection) new URL(url).openConnection();
-            cn.setDoInput(true);
-            cn.connect();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoInput(true);
+            connection.connect();
 
-            in = cn.getInputStream();
+            in = connection.getInputStream();
 
 
             if (in != null) {
@@ -320,9 +318,9 @@ public class DownloadViewModel extends ViewModel
                 // reply is read, so a broken download leaves the older copy as it was.
                 File part = new File(file.getPath() + ".part");
                 try (FileOutputStream fos = new FileOutputStream(part)) {
-                    int t;
-                    while ((t = in.read()) != -1) {
-                        fos.write(t);
+                    int b;
+                    while ((b = in.read()) != -1) {
+                        fos.write(b);
                     }
                     // Flush the stream to ensure it has all been written to disk.
                     fos.flush();
