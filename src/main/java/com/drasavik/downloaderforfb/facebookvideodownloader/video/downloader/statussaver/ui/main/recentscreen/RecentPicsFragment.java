@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,13 +32,11 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.ColorHelper;
 import unnamed.DialogHelper;
 import unnamed.ImageRepository;
 import unnamed.InjectionHelper;
 import unnamed.OvershootItemAnimator;
 import unnamed.ResultCallback;
-import unnamed.ViewUtils;
 
 /**
  * Grid of recent images from the repository, with delete and open-in-slider actions. It shows
@@ -252,7 +252,7 @@ public class RecentPicsFragment extends BaseFragment {
         b.putParcelable("imageData", n);
         intent.putExtras(b);
 
-        intent.putExtra("imageTransitionName", ViewUtils.getTransitionName(imageView));
+        intent.putExtra("imageTransitionName", ViewCompat.getTransitionName(imageView));
         // With CLEAR_TOP, an ImageSliderActivity already in the task is brought forward and the
         // activities above it are finished, so no second copy is stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -292,7 +292,7 @@ public class RecentPicsFragment extends BaseFragment {
         View view = snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTextColor(ColorHelper.getColor(DownloadApp.h(), 2131099906));
+        textView.setTextColor(ContextCompat.getColor(DownloadApp.h(), 2131099906));
 
         // centred, pushed down by a quarter of the screen height
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.data.model.ImageModel;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.imageslider.ImageSliderActivity;
@@ -14,7 +16,6 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 import java.util.List;
 
 import unnamed.ResultCallback;
-import unnamed.ViewUtils;
 
 /**
  * The recent screen over the saved images: the slider opens them as type 1.
@@ -52,7 +53,7 @@ public class SavedPicsFragment extends RecentPicsFragment {
         Intent intent = new Intent(getActivity(), ImageSliderActivity.class);
         intent.putExtra("imageType", 1);
         intent.putExtra("imageData", n);
-        intent.putExtra("imageTransitionName", ViewUtils.getTransitionName(layoutManager.findViewByPosition(position)));
+        intent.putExtra("imageTransitionName", ViewCompat.getTransitionName(layoutManager.findViewByPosition(position)));
         startActivity(intent);
     }
 }
