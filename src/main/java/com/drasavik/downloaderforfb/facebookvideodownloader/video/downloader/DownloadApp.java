@@ -50,10 +50,6 @@ public class DownloadApp extends Application implements AndroidInjectorHost {
     return instance;
   }
 
-  public static Context h() {
-    return instance;
-  }
-
   public static AppComponent getAppComponent() {
     return appComponent;
   }

@@ -265,7 +265,7 @@ public class RecentPicsFragment extends BaseFragment {
      * fragment's own height.
      */
     public int getScreenHeight() {
-        return DownloadApp.h().getResources().getDisplayMetrics().heightPixels;
+        return DownloadApp.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     public void removeImage(ImageModel note) {
@@ -280,7 +280,7 @@ public class RecentPicsFragment extends BaseFragment {
     }
 
     public void showDeletedToast() {
-        showToast(DownloadApp.h().getResources().getString(2131820726));
+        showToast(DownloadApp.getAppContext().getResources().getString(2131820726));
     }
 
     @Override
@@ -292,7 +292,7 @@ public class RecentPicsFragment extends BaseFragment {
         View view = snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTextColor(ContextCompat.getColor(DownloadApp.h(), 2131099906));
+        textView.setTextColor(ContextCompat.getColor(DownloadApp.getAppContext(), 2131099906));
 
         // centred, pushed down by a quarter of the screen height
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
