@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Status images: the ones WhatsApp keeps in its status folder, and the copies saved from them.
- * "delete" saves a copy, "remove" deletes the saved copy; both report to the change notifier.
+ * "save" makes a copy, "remove" deletes the saved copy; both report to the change notifier.
  */
 public class ImageRepository {
 
@@ -45,7 +45,7 @@ public class ImageRepository {
     /**
      * Saves a copy of the image into the saved folder.
      */
-    public void delete(ImageModel image) {
+    public void save(ImageModel image) {
         try {
             FileUtils.copyFileToDirectory(new File(image.getPath()), savedFolder);
             changeNotifier.publish(image);

@@ -24,11 +24,11 @@ import java.util.List;
 public class RecentImageListAdapter extends RecyclerView.Adapter<RecentImageListAdapter.ViewHolder> {
 
     public interface Listener {
-        void onDelete(ImageModel imageNote, int position);
+        void onSave(ImageModel image, int position);
 
-        void onRequestDelete(ImageModel imageNote, int position);
+        void onRequestDelete(ImageModel image, int position);
 
-        void onImageClick(ImageModel imageNote, int position);
+        void onImageClick(ImageModel image, int position);
     }
 
     public final Context context;
@@ -61,7 +61,7 @@ public class RecentImageListAdapter extends RecyclerView.Adapter<RecentImageList
         if (image.isSelected()) {
             listener.onRequestDelete(image, position);
         } else {
-            listener.onDelete(image, position);
+            listener.onSave(image, position);
         }
     }
 

@@ -94,18 +94,18 @@ public class RecentPicsFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter.setListener(new RecentImageListAdapter.Listener() {
             @Override
-            public void onDelete(ImageModel imageNote, int position) {
-                deleteImage(imageNote);
+            public void onSave(ImageModel image, int position) {
+                saveImage(image);
             }
 
             @Override
-            public void onRequestDelete(ImageModel imageNote, int position) {
-                requestDelete(imageNote, position);
+            public void onRequestDelete(ImageModel image, int position) {
+                requestDelete(image, position);
             }
 
             @Override
-            public void onImageClick(ImageModel imageNote, int position) {
-                RecentPicsFragment.this.onImageClick(imageNote, position);
+            public void onImageClick(ImageModel image, int position) {
+                RecentPicsFragment.this.onImageClick(image, position);
             }
         });
 
@@ -128,17 +128,17 @@ public class RecentPicsFragment extends BaseFragment {
         return rootView;
     }
 
-    public void onImageClick(ImageModel imageNote, int position) {
-        openImageSlider(position, imageNote);
+    public void onImageClick(ImageModel image, int position) {
+        openImageSlider(position, image);
     }
 
     /**
-     * This path deletes without a confirmation dialog. requestDelete is the confirmed path.
+     * Saves a copy without a confirmation dialog. requestDelete is the confirmed path.
      */
-    public void deleteImage(ImageModel imageNote) {
-        repository.delete(imageNote);
-        showDeletedToast();
-        imageNote.setSelected(true);
+    public void saveImage(ImageModel image) {
+        repository.save(image);
+        showSavedToast();
+        image.setSelected(true);
         loadImages();
     }
 
@@ -212,8 +212,8 @@ public class RecentPicsFragment extends BaseFragment {
         }
     }
 
-    public void requestDelete(final ImageModel imageNote, final int position) {
-        confirmDelete(imageNote, position);
+    public void requestDelete(final ImageModel image, final int position) {
+        confirmDelete(image, position);
     }
 
 
@@ -240,7 +240,7 @@ public class RecentPicsFragment extends BaseFragment {
         }).show();
     }
 
-    public void openImageSlider(int position, ImageModel n) {
+    public void openImageSlider(int position, ImageModel image) {
         View selectedImage = layoutManager.findViewByPosition(position);
         ImageView imageView = (ImageView) selectedImage.findViewById(R.id.image_view);
 
@@ -249,7 +249,7 @@ public class RecentPicsFragment extends BaseFragment {
         Bundle b = new Bundle();
         // The slider receives the model under "imageData" and type 0 under "imageType".
         b.putInt("imageType", 0);
-        b.putParcelable("imageData", n);
+        b.putParcelable("imageData", image);
         intent.putExtras(b);
 
         intent.putExtra("imageTransitionName", ViewCompat.getTransitionName(imageView));
@@ -268,18 +268,18 @@ public class RecentPicsFragment extends BaseFragment {
         return DownloadApp.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
-    public void removeImage(ImageModel note) {
-        if (repository.remove(note)) {
-            showEmptyToast();
+    public void removeImage(ImageModel image) {
+        if (repository.remove(image)) {
+            showRemovedToast();
             loadImages();
         }
     }
 
-    public void showEmptyToast() {
+    public void showRemovedToast() {
         showToast(getContext().getString(2131820725));
     }
 
-    public void showDeletedToast() {
+    public void showSavedToast() {
         showToast(DownloadApp.getAppContext().getResources().getString(2131820726));
     }
 

@@ -49,10 +49,10 @@ public class SavedPicsFragment extends RecentPicsFragment {
     }
 
     @Override
-    public void openImageSlider(int position, ImageModel n) {
+    public void openImageSlider(int position, ImageModel image) {
         Intent intent = new Intent(getActivity(), ImageSliderActivity.class);
         intent.putExtra("imageType", 1);
-        intent.putExtra("imageData", n);
+        intent.putExtra("imageData", image);
         intent.putExtra("imageTransitionName", ViewCompat.getTransitionName(layoutManager.findViewByPosition(position)));
         startActivity(intent);
     }
