@@ -33,7 +33,7 @@ public class ImageRepository {
     public List<ImageModel> getImages() {
         List<ImageModel> images = list(statusFolder);
         for (ImageModel image : images) {
-            image.setSelected(new File(savedFolder, new File(image.getPath()).getName()).exists());
+            image.setSaved(new File(savedFolder, new File(image.getPath()).getName()).exists());
         }
         return images;
     }

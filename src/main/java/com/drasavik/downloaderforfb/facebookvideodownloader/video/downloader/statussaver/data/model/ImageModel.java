@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public class ImageModel implements Parcelable {
 
     public String path;
-    public boolean selected;
+    public boolean saved;
 
     public ImageModel(String path) {
         this.path = path;
@@ -17,19 +17,19 @@ public class ImageModel implements Parcelable {
 
     protected ImageModel(Parcel in) {
         path = in.readString();
-        selected = in.readByte() != 0;
+        saved = in.readByte() != 0;
     }
 
     public String getPath() {
         return path;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isSaved() {
+        return saved;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setSaved(boolean saved) {
+        this.saved = saved;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ImageModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
-        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (saved ? 1 : 0));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class RecentImageListAdapter extends RecyclerView.Adapter<RecentImageList
     }
 
     public void onLongClick(ImageModel image, int position) {
-        if (image.isSelected()) {
+        if (image.isSaved()) {
             listener.onRequestDelete(image, position);
         } else {
             listener.onSave(image, position);

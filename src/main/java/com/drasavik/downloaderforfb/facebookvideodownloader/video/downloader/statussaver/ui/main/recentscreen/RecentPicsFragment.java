@@ -138,7 +138,7 @@ public class RecentPicsFragment extends BaseFragment {
     public void saveImage(ImageModel image) {
         repository.save(image);
         showSavedToast();
-        image.setSelected(true);
+        image.setSaved(true);
         loadImages();
     }
 
