@@ -3,7 +3,6 @@ package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -138,7 +137,7 @@ public class AppSettingsActivity extends VaultActivity implements
         handler.sendEmptyMessage(1);
         // The clearAll step is skipped without notice when either field is null. The toast above
         // has already been sent either way.
-        if ((executor) != null && clearCallback != null) {
+        if (executor != null && clearCallback != null) {
             executor.execute(clearCallback::clearAll);
         }
     }
@@ -219,13 +218,13 @@ public class AppSettingsActivity extends VaultActivity implements
                 break;
         }
 
-        RelativeLayout firstOpt = (RelativeLayout) findViewById(R.id.firstOption);
-        firstOptionBox = (CheckBox) findViewById(R.id.firstOptionBox);
+        RelativeLayout firstOpt = findViewById(R.id.firstOption);
+        firstOptionBox = findViewById(R.id.firstOptionBox);
         firstOptionBox.setChecked(settings.isFirstOptionEnabled());
 
-        LinearLayout startupOptionPicker = (LinearLayout) findViewById(R.id.startupOption);
-        LinearLayout dirPicker = (LinearLayout) findViewById(R.id.directoryPicker);
-        LinearLayout home = (LinearLayout) findViewById(R.id.homePicker);
+        LinearLayout startupOptionPicker = findViewById(R.id.startupOption);
+        LinearLayout dirPicker = findViewById(R.id.directoryPicker);
+        LinearLayout home = findViewById(R.id.homePicker);
 
         setupStartupOptionPicker(startupOptionPicker);
         setupDirectoryPicker(dirPicker);
@@ -242,14 +241,14 @@ public class AppSettingsActivity extends VaultActivity implements
         toggleFirstOnClick(firstOpt);
         bindSecondToggle(firstOptionBox);
 
-        RelativeLayout secondOpt = (RelativeLayout) findViewById(R.id.secondOption);
-        RelativeLayout thirdOpt = (RelativeLayout) findViewById(R.id.thirdOption);
-        RelativeLayout fourthOpt = (RelativeLayout) findViewById(R.id.fouthOption);
-        RelativeLayout fifthOpt = (RelativeLayout) findViewById(R.id.fouthOption);
+        RelativeLayout secondOpt = findViewById(R.id.secondOption);
+        RelativeLayout thirdOpt = findViewById(R.id.thirdOption);
+        RelativeLayout fourthOpt = findViewById(R.id.fouthOption);
+        RelativeLayout fifthOpt = findViewById(R.id.fouthOption);
 
-        secondOptionBox = (CheckBox) findViewById(R.id.secondOptionBox);
-        thirdOptionBox = (CheckBox) findViewById(R.id.thirdOptionBox);
-        fourthOptionBox = (CheckBox) findViewById(R.id.fourthOptionBox);
+        secondOptionBox = findViewById(R.id.secondOptionBox);
+        thirdOptionBox = findViewById(R.id.thirdOptionBox);
+        fourthOptionBox = findViewById(R.id.fourthOptionBox);
 
         secondOptionBox.setChecked(settings.isSecondOptionEnabled());
         thirdOptionBox.setChecked(settings.isThirdOptionEnabled());
@@ -274,7 +273,7 @@ public class AppSettingsActivity extends VaultActivity implements
 
     public void setupListPicker() {
 
-        LinearLayout list = (LinearLayout) findViewById(R.id.listPicker);
+        LinearLayout list = findViewById(R.id.listPicker);
         list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -600,7 +599,7 @@ public class AppSettingsActivity extends VaultActivity implements
                 int selected = startupOption;
                 builder.setSingleChoiceItems(R.array.startup_main_options_entries,
                         selected - 1,
-                        (DialogInterface.OnClickListener) (dialog, which) -> {
+                        (dialog, which) -> {
                             // The choice is saved before the switch, so option 4 stays stored even
                             // if the custom-text dialog is dismissed without OK.
                             settings.setStartupOption(which + 1);

@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
             w.setBackgroundDrawableResource(R.drawable.bg_gradient);
         }
         setContentView(R.layout.activity_splash);
-        final RelativeLayout splashLayout=(RelativeLayout) findViewById(R.id.relativeLayout);
+        final RelativeLayout splashLayout=findViewById(R.id.relativeLayout);
         ViewTreeObserver vto = splashLayout.getViewTreeObserver();
         // Runs after the first layout, so the fade-ins start on measured views. The listener
         // removes itself, so this runs once.

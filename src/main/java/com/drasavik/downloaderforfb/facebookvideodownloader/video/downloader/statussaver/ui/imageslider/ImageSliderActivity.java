@@ -40,7 +40,7 @@ public class ImageSliderActivity extends AppCompatActivity implements AndroidInj
         setContentView(R.layout.activity_image_slider);
 
         final List<ImageModel> images = getIntent().getIntExtra("imageType", 0) == 0 ? repository.getImages() : repository.getSavedImages();
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         ViewCompat.setTransitionName(viewPager, getIntent().getStringExtra("imageTransitionName"));
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

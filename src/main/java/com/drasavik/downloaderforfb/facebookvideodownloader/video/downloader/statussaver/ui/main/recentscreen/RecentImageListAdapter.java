@@ -101,7 +101,7 @@ public class RecentImageListAdapter extends RecyclerView.Adapter<RecentImageList
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setTag(this);
-            imageView = (ImageView) itemView.findViewById(R.id.image_view);
+            imageView = itemView.findViewById(R.id.image_view);
         }
     }
 }

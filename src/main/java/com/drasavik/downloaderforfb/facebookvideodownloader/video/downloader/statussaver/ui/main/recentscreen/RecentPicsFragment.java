@@ -242,7 +242,7 @@ public class RecentPicsFragment extends BaseFragment {
 
     public void openImageSlider(int position, ImageModel image) {
         View selectedImage = layoutManager.findViewByPosition(position);
-        ImageView imageView = (ImageView) selectedImage.findViewById(R.id.image_view);
+        ImageView imageView = selectedImage.findViewById(R.id.image_view);
 
         Intent intent = new Intent(getActivity(), ImageSliderActivity.class);
 
@@ -290,7 +290,7 @@ public class RecentPicsFragment extends BaseFragment {
         snackbar.getView().setBackgroundResource(2131230831);
 
         View view = snackbar.getView();
-        TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
+        TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(ContextCompat.getColor(DownloadApp.getAppContext(), 2131099906));
 

@@ -20,10 +20,10 @@ public class RecentPicsFragment_ViewBinding implements Unbinder {
 
     public RecentPicsFragment_ViewBinding(RecentPicsFragment fragment, View view) {
         this.target = fragment;
-        fragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        fragment.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        fragment.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        fragment.noRecentImagesMsgTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.no_recent_images_msg_textview, "field 'noRecentImagesMsgTextView'", TextView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        fragment.noRecentImagesMsgTextView = Utils.findRequiredViewAsType(view, R.id.no_recent_images_msg_textview, "field 'noRecentImagesMsgTextView'", TextView.class);
     }
 
     @Override
