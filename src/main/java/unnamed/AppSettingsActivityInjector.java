@@ -10,7 +10,7 @@ public final class AppSettingsActivityInjector implements InstanceInjector<AppSe
   }
 
   public static void inject(AppSettingsActivity instance, DownloadDao value) {
-    instance.clearCallback = value;
+    instance.downloadDao = value;
   }
 
   public static void inject(AppSettingsActivity instance, Executor value) {

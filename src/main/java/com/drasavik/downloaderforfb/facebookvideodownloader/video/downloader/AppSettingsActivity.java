@@ -63,7 +63,7 @@ public class AppSettingsActivity extends VaultActivity implements
      */
     public static int directoryRequestCode = 9876;
     public SettingsStore settings;
-    public DownloadDao clearCallback;
+    public DownloadDao downloadDao;
     public Executor executor;
     public TextView userNameText;
     public int startupOption;
@@ -89,7 +89,7 @@ public class AppSettingsActivity extends VaultActivity implements
         builder.show();
     }
 
-    public void clearCache2() {
+    public void clearAllCaches() {
         // The WebView cache is shared by the whole application, so clearing it through a throwaway
         // WebView empties it for every WebView. The view is destroyed right away to release it.
         // This runs on the UI thread from onClick, which WebView construction requires.
@@ -137,8 +137,8 @@ public class AppSettingsActivity extends VaultActivity implements
         handler.sendEmptyMessage(1);
         // The clearAll step is skipped without notice when either field is null. The toast above
         // has already been sent either way.
-        if (executor != null && clearCallback != null) {
-            executor.execute(clearCallback::clearAll);
+        if (executor != null && downloadDao != null) {
+            executor.execute(downloadDao::clearAll);
         }
     }
 
@@ -169,11 +169,11 @@ public class AppSettingsActivity extends VaultActivity implements
     public final void refreshViews() {
 
         userNameText = findViewById(R.id.userNameText);
-        int num = settings.getUserNameChoice();
+        int choice = settings.getUserNameChoice();
         // Choice 0 is the custom name. Other values are 1-based into labels, so choice 2 shows
         // labels[1].
-        if (num != 0) {
-            userNameText.setText(SettingsOptions.labels[num - 1]);
+        if (choice != 0) {
+            userNameText.setText(SettingsOptions.labels[choice - 1]);
         } else {
             userNameText.setText(getResources().getString(R.string.pref_profile_name));
         }
@@ -230,21 +230,20 @@ public class AppSettingsActivity extends VaultActivity implements
         setupDirectoryPicker(dirPicker);
         setupHomePicker(home);
         setupListPicker();
-        AppCompatCheckBox colBox = findViewById(R.id.collapsed_option);
-        colBox.setChecked(settings.isCollapsedOption());
+        AppCompatCheckBox collapsedBox = findViewById(R.id.collapsed_option);
+        collapsedBox.setChecked(settings.isCollapsedOption());
 
         // The row click only flips the box. The box listener below does the saving, so tapping the
         // row and tapping the box both persist.
-        findViewById(R.id.collapsed_option_layout).setOnClickListener(v -> colBox.setChecked(!colBox.isChecked()));
+        findViewById(R.id.collapsed_option_layout).setOnClickListener(v -> collapsedBox.setChecked(!collapsedBox.isChecked()));
 
-        colBox.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setCollapsedOption(isChecked));
+        collapsedBox.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setCollapsedOption(isChecked));
         toggleFirstOnClick(firstOpt);
-        bindSecondToggle(firstOptionBox);
+        bindFirstOptionBox(firstOptionBox);
 
         RelativeLayout secondOpt = findViewById(R.id.secondOption);
         RelativeLayout thirdOpt = findViewById(R.id.thirdOption);
         RelativeLayout fourthOpt = findViewById(R.id.fouthOption);
-        RelativeLayout fifthOpt = findViewById(R.id.fouthOption);
 
         secondOptionBox = findViewById(R.id.secondOptionBox);
         thirdOptionBox = findViewById(R.id.thirdOptionBox);
@@ -260,11 +259,11 @@ public class AppSettingsActivity extends VaultActivity implements
 
         toggleSecondOnClick(secondOpt);
         toggleThirdOnClick(thirdOpt);
-        toggleFourthOnClick(fifthOpt);
+        toggleFourthOnClick(fourthOpt);
 
-        bindThirdToggle(secondOptionBox);
-        bindFourthToggle(thirdOptionBox);
-        bindFirstToggle(fourthOptionBox);
+        bindSecondOptionBox(secondOptionBox);
+        bindThirdOptionBox(thirdOptionBox);
+        bindFourthOptionBox(fourthOptionBox);
 
         // A new handler is created on every refresh. Later background clears post to the newest
         // one.
@@ -390,7 +389,7 @@ public class AppSettingsActivity extends VaultActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cc2:
-                clearCache2();
+                clearAllCaches();
                 break;
 
             case R.id.clear_cookies:
@@ -638,22 +637,22 @@ public class AppSettingsActivity extends VaultActivity implements
 
     }
 
-    public final void bindFirstToggle(CheckBox box) {
+    public final void bindFourthOptionBox(CheckBox box) {
         box.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setFourthOptionEnabled(isChecked));
 
     }
 
-    public final void bindSecondToggle(CheckBox box) {
+    public final void bindFirstOptionBox(CheckBox box) {
         box.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setFirstOptionEnabled(isChecked));
 
     }
 
-    public final void bindThirdToggle(CheckBox box) {
+    public final void bindSecondOptionBox(CheckBox box) {
         box.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setSecondOptionEnabled(isChecked));
 
     }
 
-    public final void bindFourthToggle(CheckBox box) {
+    public final void bindThirdOptionBox(CheckBox box) {
         box.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setThirdOptionEnabled(isChecked));
 
     }

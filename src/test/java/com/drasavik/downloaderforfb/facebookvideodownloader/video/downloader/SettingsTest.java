@@ -255,14 +255,14 @@ public class SettingsTest {
     public void clearWebDataEmptiesVisitedPagesAndSearchHistory() throws Exception {
         AppSettingsActivity activity = start();
         Thread insert = new Thread(() -> {
-            activity.clearCallback.insertHistory(new HistoryEntry("page", "https://example.org", 0, 5));
-            activity.clearCallback.insertHistory(new HistoryEntry("cats", "https://example.org/?q=cats", 0, 3));
+            activity.downloadDao.insertHistory(new HistoryEntry("page", "https://example.org", 0, 5));
+            activity.downloadDao.insertHistory(new HistoryEntry("cats", "https://example.org/?q=cats", 0, 3));
         });
         insert.start();
         insert.join();
         final List<?>[] rows = {null, null};
-        activity.clearCallback.observeHistoryType5().observeForever(list -> rows[0] = list);
-        activity.clearCallback.observeHistoryType3().observeForever(list -> rows[1] = list);
+        activity.downloadDao.observeHistoryType5().observeForever(list -> rows[0] = list);
+        activity.downloadDao.observeHistoryType3().observeForever(list -> rows[1] = list);
         waitUntil(() -> rows[0] != null && rows[0].size() == 1 && rows[1] != null && rows[1].size() == 1);
 
         click(activity, R.id.clear_was);
