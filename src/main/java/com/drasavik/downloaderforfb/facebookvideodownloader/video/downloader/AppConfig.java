@@ -14,8 +14,7 @@ public class AppConfig {
     public static void logChunked(String tag, String msg) {
         // The message is split even when debugging is off; each part is checked against
         // debugEnabled before it is logged.
-        ArrayList<String> str = splitMessage(msg);
-        for (String part : str) {
+        for (String part : splitMessage(msg)) {
             if (debugEnabled) {
                 Logger.forTag(tag).log(part);
             }
@@ -56,7 +55,6 @@ public class AppConfig {
                 remaining -= length;
             } else {
                 stopCur = msg.length();
-                String tmp = msg.substring(startCur, stopCur);
                 remaining = 0;
             }
 
@@ -88,24 +86,19 @@ public class AppConfig {
         public int value;
 
         static {
-            FileType[] types;
-            int count = (types = values()).length;
-
-            for (int i = 0; i < count; ++i) {
-                FileType m = types[i];
-                valueMap.put(m.value, m);
+            for (FileType type : values()) {
+                valueMap.put(type.value, type);
             }
-
         }
 
         private FileType(int value) {
             this.value = value;
         }
 
-        public static FileType fromInt(int rank) {
+        public static FileType fromInt(int value) {
             // Unknown codes map to FILE, not NONE.
-            FileType m = valueMap.get(rank);
-            return m == null ? FILE : m;
+            FileType type = valueMap.get(value);
+            return type == null ? FILE : type;
         }
 
         public int getValue() {
