@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateInfo (com.google.android.play:core, not served): i() = updateAvailability, a(type) = isUpdateTypeAllowed.
+// Stand-in for Play Core's AppUpdateInfo (com.google.android.play:core, not served).
 package unnamed;
 
 public class AppUpdateInfo {
@@ -9,11 +9,11 @@ public class AppUpdateInfo {
         this.updateAvailability = updateAvailability;
     }
 
-    public int i() {
+    public int updateAvailability() {
         return updateAvailability;
     }
 
-    public boolean a(int updateType) {
+    public boolean isUpdateTypeAllowed(int updateType) {
         return updateAvailability == 2;
     }
 }

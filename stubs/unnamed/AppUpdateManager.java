@@ -12,18 +12,17 @@ public class AppUpdateManager {
         this.context = context;
     }
 
-    /** getAppUpdateInfo. */
-    public InfoTask a() {
+    public InfoTask getAppUpdateInfo() {
         return new InfoTask(new AppUpdateInfo(1));
     }
 
-    /** startUpdateFlowForResult: no update to start. */
-    public boolean a(AppUpdateInfo info, int updateType, Activity activity, int requestCode) {
+    /** No update to start. */
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode) {
         return false;
     }
 
     public interface OnSuccessListener {
-        void a(AppUpdateInfo info);
+        void onSuccess(AppUpdateInfo info);
     }
 
     public static class InfoTask {
@@ -33,9 +32,9 @@ public class AppUpdateManager {
             this.info = info;
         }
 
-        /** addOnSuccessListener: the info is already known, so the listener runs now. */
-        public InfoTask a(OnSuccessListener listener) {
-            listener.a(info);
+        /** The info is already known, so the listener runs now. */
+        public InfoTask addOnSuccessListener(OnSuccessListener listener) {
+            listener.onSuccess(info);
             return this;
         }
     }

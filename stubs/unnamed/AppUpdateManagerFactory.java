@@ -1,10 +1,10 @@
-// Stand-in for Play Core's AppUpdateManagerFactory (com.google.android.play:core, not served): a(ctx) = create.
+// Stand-in for Play Core's AppUpdateManagerFactory (com.google.android.play:core, not served).
 package unnamed;
 
 import android.content.Context;
 
 public class AppUpdateManagerFactory {
-    public static AppUpdateManager a(Context context) {
+    public static AppUpdateManager create(Context context) {
         return new AppUpdateManager(context);
     }
 }

@@ -20,7 +20,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            manager.a(info, 1, activity, 9876);
+            manager.startUpdateFlowForResult(info, 1, activity, 9876);
         } catch (Exception e) {
             Logger.tag("UpdateClickListener").debug("onClick: " + e);
         }

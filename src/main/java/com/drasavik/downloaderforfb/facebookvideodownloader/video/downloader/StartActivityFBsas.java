@@ -77,12 +77,12 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         }
         Logger.a(tag).b("onCreate:  completed ");
 
-        appUpdateManager = AppUpdateManagerFactory.a(getApplicationContext());
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         // Checks that the platform will allow the specified type of update.
-        appUpdateManager.a().a(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             // 2: an update is available, 1: immediate update type
-            if (appUpdateInfo.i() == 2
-                    && appUpdateInfo.a(1)) {
+            if (appUpdateInfo.updateAvailability() == 2
+                    && appUpdateInfo.isUpdateTypeAllowed(1)) {
 
                 // The dialog is built through runOnUiThread, so it is created on the main thread
                 // whatever thread delivers the update callback.
@@ -163,14 +163,14 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         super.onResume();
         if (appUpdateManager != null) {
             appUpdateManager.
-                    a().
-                    a(appUpdateInfo -> {
+                    getAppUpdateInfo().
+                    addOnSuccessListener(appUpdateInfo -> {
                         // 3: an immediate update is already in progress, resume it
-                        if (appUpdateInfo.i() == 3) {
+                        if (appUpdateInfo.updateAvailability() == 3) {
                             try {
                                 // Update type 1 and request code 9876 are used to resume the
                                 // in-progress update. Any exception from resuming is ignored.
-                                appUpdateManager.a(appUpdateInfo, 1, StartActivityFBsas.this, 9876);
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, StartActivityFBsas.this, 9876);
                             } catch (Exception ignored) {
                             }
                         }
