@@ -30,7 +30,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterApiClient;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 import com.twitter.sdk.android.core.models.MediaEntity;
 import com.twitter.sdk.android.core.models.VideoInfo;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
@@ -78,10 +82,6 @@ import unnamed.ProgressDialog;
 import unnamed.SharedViewModel;
 import unnamed.SniffWebView;
 import unnamed.Tweet;
-import unnamed.TwitterClient;
-import unnamed.TwitterLogger;
-import unnamed.TwitterSdk;
-import unnamed.TwitterSetup;
 import unnamed.UrlFilter;
 import unnamed.VariantComparator;
 
@@ -282,13 +282,13 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                     try {
                         long id = Long.parseLong(tweetId);
                         Logger.forTag(logTag).debug("onChanged: tweet id " + id);
-                        TwitterSetup.Builder builder = new TwitterSetup.Builder(DownloadApp.getAppContext());
-                        builder.logger(new TwitterLogger(Log.DEBUG));
-                        builder.authConfig(new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
+                        TwitterConfig.Builder builder = new TwitterConfig.Builder(DownloadApp.getAppContext());
+                        builder.logger(new DefaultLogger(Log.DEBUG));
+                        builder.twitterAuthConfig(new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
                                 "YOUR_TWITTER_CONSUMER_SECRET"));
                         builder.debug(true);
-                        TwitterSdk.initialize(builder.build());
-                        ApiResponse response = new TwitterClient().statuses().show(id, true, false, true).execute();
+                        Twitter.initialize(builder.build());
+                        ApiResponse response = new TwitterApiClient().getStatusesService().show(id, true, false, true).execute();
                         if (!response.isSuccessful()) {
                             Logger.forTag(logTag).debug("onChanged: tweet req unsuccess " + response.message());
                             return;

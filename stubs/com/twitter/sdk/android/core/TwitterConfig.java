@@ -1,17 +1,16 @@
-// Stand-in for Twitter Kit's TwitterConfig (not served): context, logger, consumer keys and debug flag.
-package unnamed;
+// Stand-in for com.twitter.sdk.android.core.TwitterConfig (Twitter Kit, not served): context, logger, consumer
+// keys and debug flag.
+package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
-import com.twitter.sdk.android.core.TwitterAuthConfig;
-
-public class TwitterSetup {
+public class TwitterConfig {
     public final Context context;
-    public final TwitterLogger logger;
+    public final DefaultLogger logger;
     public final TwitterAuthConfig authConfig;
     public final boolean debug;
 
-    public TwitterSetup(Builder builder) {
+    public TwitterConfig(Builder builder) {
         this.context = builder.context;
         this.logger = builder.logger;
         this.authConfig = builder.authConfig;
@@ -20,7 +19,7 @@ public class TwitterSetup {
 
     public static class Builder {
         public final Context context;
-        public TwitterLogger logger;
+        public DefaultLogger logger;
         public TwitterAuthConfig authConfig;
         public boolean debug;
 
@@ -28,12 +27,12 @@ public class TwitterSetup {
             this.context = context.getApplicationContext();
         }
 
-        public Builder logger(TwitterLogger logger) {
+        public Builder logger(DefaultLogger logger) {
             this.logger = logger;
             return this;
         }
 
-        public Builder authConfig(TwitterAuthConfig authConfig) {
+        public Builder twitterAuthConfig(TwitterAuthConfig authConfig) {
             this.authConfig = authConfig;
             return this;
         }
@@ -43,8 +42,8 @@ public class TwitterSetup {
             return this;
         }
 
-        public TwitterSetup build() {
-            return new TwitterSetup(this);
+        public TwitterConfig build() {
+            return new TwitterConfig(this);
         }
     }
 }

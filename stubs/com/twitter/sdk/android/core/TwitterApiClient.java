@@ -1,6 +1,7 @@
-// Stand-in for Twitter Kit's TwitterApiClient (not served): statuses().show(...) as a GET of
-// statuses/show.json under baseUrl with OkHttp, the body read into a Tweet by Gson.
-package unnamed;
+// Stand-in for com.twitter.sdk.android.core.TwitterApiClient (Twitter Kit, not served):
+// getStatusesService().show(...) as a GET of statuses/show.json under baseUrl with OkHttp, the body read
+// into a Tweet by Gson.
+package com.twitter.sdk.android.core;
 
 import com.google.gson.Gson;
 
@@ -11,18 +12,21 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class TwitterClient {
+import unnamed.ApiResponse;
+import unnamed.Tweet;
+
+public class TwitterApiClient {
     /**
      * Base URL of the Twitter REST API; a test points it at a local server.
      */
     public static String baseUrl = "https://api.twitter.com/1.1/";
     public static final OkHttpClient httpClient = new OkHttpClient();
 
-    public Statuses statuses() {
-        return new Statuses();
+    public StatusesService getStatusesService() {
+        return new StatusesService();
     }
 
-    public static class Statuses {
+    public static class StatusesService {
         public Call show(long id, Boolean trimUser, Boolean includeMyRetweet, Boolean includeEntities) {
             return new Call(baseUrl + "statuses/show.json?id=" + id + "&trim_user=" + trimUser
                     + "&include_my_retweet=" + includeMyRetweet + "&include_entities=" + includeEntities);
