@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import com.twitter.sdk.android.core.models.Card;
+import com.twitter.sdk.android.core.models.ModelUtils;
+import com.twitter.sdk.android.core.models.Place;
+import com.twitter.sdk.android.core.models.TweetEntities;
 import com.twitter.sdk.android.core.models.User;
 
 import java.util.List;
@@ -36,11 +40,11 @@ public class Tweet implements Tweetable {
     }
 
     /**
-     * This passes empty Entities, zero ids and false flags. Gson can build through this
+     * This passes empty TweetEntities, zero ids and false flags. Gson can build through this
      * constructor and then set the final fields from JSON.
      */
     public Tweet() {
-        this(null, null, null, Entities.EMPTY, Entities.EMPTY, 0, false, null, 0L,
+        this(null, null, null, TweetEntities.EMPTY, TweetEntities.EMPTY, 0, false, null, 0L,
                 "0", null, 0L, "0", 0L, "0", null, null, false, null,
                 0L, "0", null, 0, false, null, null, null, null,
                 false, null, false, null, null, null);
@@ -51,8 +55,8 @@ public class Tweet implements Tweetable {
     Tweet(Place place,
           String annotations,
           Object scopes,
-          Entities entities,
-          Entities extendedEntities,
+          TweetEntities entities,
+          TweetEntities extendedEntities,
           Integer favoriteCount,
           boolean favorited,
           String filterLevel,
@@ -84,20 +88,20 @@ public class Tweet implements Tweetable {
 
         if (entities == null) {
             // The default is read but never stored
-            Entities defaultEntities = Entities.EMPTY;
+            TweetEntities defaultEntities = TweetEntities.EMPTY;
         }
 
-        // A null extendedEntities becomes Entities.EMPTY, so this constructor never leaves the
+        // A null extendedEntities becomes TweetEntities.EMPTY, so this constructor never leaves the
         // field null.
-        this.extendedEntities = extendedEntities == null ? Entities.EMPTY : extendedEntities;
+        this.extendedEntities = extendedEntities == null ? TweetEntities.EMPTY : extendedEntities;
 
         this.tweetId = tweetId;
 
-        CollectionChecks.checkList(displayTextRange);
-        CollectionChecks.checkList(withheldInCountries);
+        ModelUtils.getSafeList(displayTextRange);
+        ModelUtils.getSafeList(withheldInCountries);
     }
 
 
     @SerializedName("extended_entities")
-    public final Entities extendedEntities;
+    public final TweetEntities extendedEntities;
 }

@@ -1,0 +1,5 @@
+// Stand-in for com.twitter.sdk.android.core.models.Place (Twitter Kit, not served): only named as a type by unnamed.Tweet.
+package com.twitter.sdk.android.core.models;
+
+public class Place {
+}
