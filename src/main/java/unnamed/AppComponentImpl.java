@@ -1059,7 +1059,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(StartActivityFBsas activity) {
-      injectBrowserActivity(activity);
+      injectStartActivityFBsas(activity);
     }
 
     private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
@@ -1103,7 +1103,7 @@ public final class AppComponentImpl implements AppComponent {
      * Ten members are injected. createDownloadHelper() supplies a new DownloadHelper on each
      * injection; every other member comes from a provider field or from ExecutorModule.
      */
-    private StartActivityFBsas injectBrowserActivity(StartActivityFBsas instance) {
+    private StartActivityFBsas injectStartActivityFBsas(StartActivityFBsas instance) {
       BrowserActivityInjector.inject(instance, fragmentInjector());
       BrowserActivityInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       BrowserActivityInjector.inject(instance, browserCallbackProvider.get());
