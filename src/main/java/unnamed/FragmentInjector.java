@@ -6,13 +6,9 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.concurrent.Executor;
 
-/** Injects a fragment (1 argument, as EC.b); writes BaseFragment's members (2 arguments). */
+/** Writes the injected members of BaseFragment. */
 public final class FragmentInjector implements InstanceInjector<BaseFragment> {
   private FragmentInjector() {
-  }
-
-  public static void inject(Fragment fragment) {
-    EC.b(fragment);
   }
 
   public static void inject(BaseFragment instance, DispatchingAndroidInjector<Fragment> androidInjector) {

@@ -69,7 +69,7 @@ import unnamed.DownloadManager;
 import unnamed.DownloadRequest;
 import unnamed.DownloadStatusListener;
 import unnamed.DownloadUtil;
-import unnamed.FragmentInjector;
+import unnamed.EC;
 import unnamed.ItemComparator;
 import unnamed.LinkAdapter;
 import unnamed.Logger;
@@ -194,7 +194,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         // executor, httpClient, urlFilter, viewModelFactory and downloadRepository are not
         // assigned anywhere else in this class. Injection must therefore happen before the
         // MediaScraper below is built from them.
-        FragmentInjector.inject(this);
+        EC.b(this);
         new ViewModelProvider(getActivity(), viewModelFactory).get(SharedViewModel.class);
         scraper = new MediaScraper(executor, httpClient, urlFilter);
         scraper.busy = true;

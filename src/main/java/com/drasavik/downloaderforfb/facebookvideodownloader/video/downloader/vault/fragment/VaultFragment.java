@@ -72,7 +72,7 @@ import unnamed.AlbumGroup;
 import unnamed.AndroidInjectorHost;
 import unnamed.BaseFragment;
 import unnamed.CryptoUtils;
-import unnamed.FragmentInjector;
+import unnamed.EC;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.J1;
@@ -391,7 +391,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      * injection.
      */
     public final void setupViewModel() {
-        FragmentInjector.inject(this);
+        EC.b(this);
         vaultViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(VaultViewModel.class);
         vaultViewModel.lockState.observe(this, new Observer<Integer>() {
             @Override

@@ -17,8 +17,8 @@ import java.io.File;
 
 import javax.inject.Inject;
 
+import unnamed.EC;
 import unnamed.ImageRepository;
-import unnamed.InjectionHelper;
 
 /**
  * One page of the slider: the image given as "imageData".
@@ -37,7 +37,7 @@ public class ImageDetailsFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        InjectionHelper.inject(this);
+        EC.b(this);
         super.onAttach(context);
     }
 

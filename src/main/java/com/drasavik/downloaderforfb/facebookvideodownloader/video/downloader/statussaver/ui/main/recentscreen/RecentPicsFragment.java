@@ -33,8 +33,8 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.DialogHelper;
+import unnamed.EC;
 import unnamed.ImageRepository;
-import unnamed.InjectionHelper;
 import unnamed.OvershootItemAnimator;
 import unnamed.ResultCallback;
 
@@ -80,7 +80,7 @@ public class RecentPicsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run before the adapter is used below, since adapter and repository are not assigned
         // anywhere else in this class.
-        InjectionHelper.inject(this);
+        EC.b(this);
         rootView = inflater.inflate(2131492941, container, false);
 
         // The @BindView fields stay null until this call, so it has to precede every view access
