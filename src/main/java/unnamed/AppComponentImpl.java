@@ -1367,17 +1367,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The four FragmentInjector members come first, then the seven members from
+     * The four BaseFragmentInjector members come first, then the seven members from
      * LinkFragmentInjector. There is no fragmentInjector() in this inner class, so the call
      * resolves to the outer component's method, which is built from injectorBuilders(). The
      * download dao, the view model factory and the executor are each fetched twice, once
      * for each injector class.
      */
     private FB_sas_LinkFragment injectFB_sas_LinkFragment(FB_sas_LinkFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       LinkFragmentInjector.inject(instance, sessionManagerProvider.get());
       LinkFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       LinkFragmentInjector.inject(instance, okHttpClientProvider.get());
@@ -1427,7 +1427,7 @@ public final class AppComponentImpl implements AppComponent {
       injectImageDetailsFragment(fragment);
     }
     /**
-     * Only the image repository is injected. There are no FragmentInjector members.
+     * Only the image repository is injected. There are no BaseFragmentInjector members.
      */
     private ImageDetailsFragment injectImageDetailsFragment(ImageDetailsFragment instance) {
       ImageDetailsFragmentInjector.inject(
@@ -1467,13 +1467,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The four FragmentInjector members come first, then the image repository and a new adapter.
+     * The four BaseFragmentInjector members come first, then the image repository and a new adapter.
      */
     private RecentPicsFragment injectRecentPicsFragment(RecentPicsFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       RecentPicsFragmentInjector.inject(
           instance, imageRepositoryProvider.get());
       RecentPicsFragmentInjector.inject(instance, createAdapter());
@@ -1518,7 +1518,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * There are no FragmentInjector members here, unlike the recent pictures fragment. Only the
+     * There are no BaseFragmentInjector members here, unlike the recent pictures fragment. Only the
      * repository and a new adapter are injected.
      */
     private SavedPicsFragment injectSavedPicsFragment(SavedPicsFragment instance) {
@@ -1563,14 +1563,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The four FragmentInjector members come first, then the view model factory, the
+     * The four BaseFragmentInjector members come first, then the view model factory, the
      * executor and the gallery dao through ImagesFragmentInjector.
      */
     private ImagesFragment injectImagesFragment(ImagesFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       ImagesFragmentInjector.inject(instance, viewModelFactoryProvider.get());
       ImagesFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       ImagesFragmentInjector.inject(instance, galleryDaoProvider.get());
@@ -1609,14 +1609,14 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * VaultFragmentInjector gets its own fragmentInjector() call, separate from the
-     * FragmentInjector one. The fragment therefore receives two distinct injectors, each built
+     * BaseFragmentInjector one. The fragment therefore receives two distinct injectors, each built
      * from a fresh map.
      */
     private VaultFragment injectVaultFragment(VaultFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       VaultFragmentInjector.inject(instance, fragmentInjector());
       VaultFragmentInjector.inject(instance, viewModelFactoryProvider.get());
       VaultFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
@@ -1655,13 +1655,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Only the four FragmentInjector members are injected.
+     * Only the four BaseFragmentInjector members are injected.
      */
     private PinFragment injectPinFragment(PinFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       return instance;
     }
   }
@@ -1696,7 +1696,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * There are no FragmentInjector members. Six members are injected, and this is the only
+     * There are no BaseFragmentInjector members. Six members are injected, and this is the only
      * injection that receives the network status provider's value.
      */
     private FB_sas_DownloadFragment injectFB_sas_DownloadFragment(FB_sas_DownloadFragment instance) {
@@ -1746,14 +1746,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The four FragmentInjector members come first, then the executor again through
+     * The four BaseFragmentInjector members come first, then the executor again through
      * PrefsFragmentInjector.
      */
     private PrefsFragment injectPrefsFragment(PrefsFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       PrefsFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
       return instance;
     }
@@ -1789,13 +1789,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Only the four FragmentInjector members are injected.
+     * Only the four BaseFragmentInjector members are injected.
      */
     private BaseFragment injectBaseFragment(BaseFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       return instance;
     }
   }
@@ -1831,13 +1831,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Only the four FragmentInjector members are injected.
+     * Only the four BaseFragmentInjector members are injected.
      */
     private SearchFragment injectSearchFragment(SearchFragment instance) {
-      FragmentInjector.inject(instance, fragmentInjector());
-      FragmentInjector.inject(instance, viewModelFactoryProvider.get());
-      FragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
-      FragmentInjector.inject(instance, downloadDaoProvider.get());
+      BaseFragmentInjector.inject(instance, fragmentInjector());
+      BaseFragmentInjector.inject(instance, viewModelFactoryProvider.get());
+      BaseFragmentInjector.inject(instance, ExecutorModule.provideExecutor(appModule));
+      BaseFragmentInjector.inject(instance, downloadDaoProvider.get());
       return instance;
     }
   }
@@ -1873,7 +1873,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Only the view model factory and the file actions value are injected. There are no
-     * FragmentInjector members.
+     * BaseFragmentInjector members.
      */
     private VideosFragment injectVideosFragment(VideosFragment instance) {
       VideosFragmentInjector.inject(instance, viewModelFactoryProvider.get());

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.concurrent.Executor;
 
-/** Base of the app's fragments: the members FragmentInjector writes and a few UI helpers. */
+/** Base of the app's fragments: the members BaseFragmentInjector writes and a few UI helpers. */
 public class BaseFragment extends Fragment {
   public DispatchingAndroidInjector<Fragment> androidInjector;
   public ViewModelFactory viewModelFactory;

@@ -7,8 +7,8 @@ import dagger.android.DispatchingAndroidInjector;
 import java.util.concurrent.Executor;
 
 /** Writes the injected members of BaseFragment. */
-public final class FragmentInjector implements InstanceInjector<BaseFragment> {
-  private FragmentInjector() {
+public final class BaseFragmentInjector implements InstanceInjector<BaseFragment> {
+  private BaseFragmentInjector() {
   }
 
   public static void inject(BaseFragment instance, DispatchingAndroidInjector<Fragment> androidInjector) {
