@@ -127,7 +127,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // downloadItem.id, so the boxed types match and the same id compares equal.
             if (!downloadViewHolder.nameText.getTag().equals(downloadItem.id)) {
                 //tag holds another item's id, so rebind name and icon
-                downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
+                downloadViewHolder.nameText.setText(downloadItem.fileName);
 
                 // A null type gets a fixed fallback icon. A non-null type matching none of
                 // these strings leaves the icon untouched, so a recycled holder keeps its old
@@ -151,25 +151,25 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 // Videos get the fixed video icon first, then a thumbnail load into the same
-                // view. A dataPath shorter than 6 characters, including empty, falls back
+                // view. A thumbnail shorter than 6 characters, including empty, falls back
                 // to the local file at path. For example, "abc" loads the file, while a
                 // full URL loads the URL.
                 if ("DATA_VIDEO".equals(downloadItem.type)) {
-                    // dataPath must not be null here, because isEmpty is called on it
+                    // thumbnail must not be null here, because isEmpty is called on it
                     // directly.
-                    if (downloadItem.dataPath.isEmpty()) {
+                    if (downloadItem.thumbnail.isEmpty()) {
                         ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
-                    } else if (downloadItem.dataPath.length() < 6) {
+                    } else if (downloadItem.thumbnail.length() < 6) {
                         ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     } else {
-                        ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(downloadItem.thumbnail).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     }
                 }
             }
         } else {
             //update text and everything, because tag was null
             downloadViewHolder.nameText.setTag(downloadItem.id);
-            downloadViewHolder.nameText.setText(downloadItem.filenameNoExt);
+            downloadViewHolder.nameText.setText(downloadItem.fileName);
 
             if (downloadItem.type != null) {
                 if (downloadItem.type.equals("DATA_AUDIO")) {
@@ -196,12 +196,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // is STATUS_COMPLETED. Other statuses keep the fixed video icon. The rebind
                 // path above has no such check.
                 if (downloadItem.status != null && downloadItem.status.equals("STATUS_COMPLETED")) {
-                    if (downloadItem.dataPath.isEmpty()) {
+                    if (downloadItem.thumbnail.isEmpty()) {
                         ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
-                    } else if (downloadItem.dataPath.length() < 6) {
+                    } else if (downloadItem.thumbnail.length() < 6) {
                         ImageLoader.forContext(context).load(new File(downloadItem.path)).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     } else {
-                        ImageLoader.forContext(context).load(downloadItem.dataPath).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
+                        ImageLoader.forContext(context).load(downloadItem.thumbnail).thumbnail(0.1f).apply(ImageOptions.defaults()).placeholder(2131230982).into(downloadViewHolder.iconView);
                     }
                 }
             }

@@ -57,20 +57,20 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(2, value.downloadUrl);
         }
-        if (value.baseUrl == null) {
+        if (value.pageUrl == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.baseUrl);
+          stmt.bindString(3, value.pageUrl);
         }
         if (value.path == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, value.path);
         }
-        if (value.filenameNoExt == null) {
+        if (value.fileName == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.filenameNoExt);
+          stmt.bindString(5, value.fileName);
         }
         if (value.fileExt == null) {
           stmt.bindNull(6);
@@ -82,10 +82,10 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(7, value.type);
         }
-        if (value.dataPath == null) {
+        if (value.thumbnail == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.dataPath);
+          stmt.bindString(8, value.thumbnail);
         }
         if (value.status == null) {
           stmt.bindNull(9);
@@ -130,20 +130,20 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(2, value.downloadUrl);
         }
-        if (value.baseUrl == null) {
+        if (value.pageUrl == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.baseUrl);
+          stmt.bindString(3, value.pageUrl);
         }
         if (value.path == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, value.path);
         }
-        if (value.filenameNoExt == null) {
+        if (value.fileName == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.filenameNoExt);
+          stmt.bindString(5, value.fileName);
         }
         if (value.fileExt == null) {
           stmt.bindNull(6);
@@ -155,10 +155,10 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(7, value.type);
         }
-        if (value.dataPath == null) {
+        if (value.thumbnail == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.dataPath);
+          stmt.bindString(8, value.thumbnail);
         }
         if (value.status == null) {
           stmt.bindNull(9);
@@ -463,12 +463,12 @@ public final class DownloadDaoImpl implements DownloadDao {
             _item = new Download();
             _item.id = _cursor.getLong(_cursorIndexOfId);
             _item.downloadUrl = _cursor.getString(_cursorIndexOfDataDownloadUrl);
-            _item.baseUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
+            _item.pageUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
             _item.path = _cursor.getString(_cursorIndexOfPath);
-            _item.filenameNoExt = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
+            _item.fileName = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
             _item.fileExt = _cursor.getString(_cursorIndexOfDataFileExt);
             _item.type = _cursor.getString(_cursorIndexOfDataType);
-            _item.dataPath = _cursor.getString(_cursorIndexOfDataPath);
+            _item.thumbnail = _cursor.getString(_cursorIndexOfDataPath);
             _item.status = _cursor.getString(_cursorIndexOfDataStatus);
             // Numeric columns holding NULL are read by the Android cursor as 0, so downloaded,
             // progress and total cannot tell 0 apart from unset.
@@ -560,12 +560,12 @@ public final class DownloadDaoImpl implements DownloadDao {
         _item = new Download();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         _item.downloadUrl = _cursor.getString(_cursorIndexOfDataDownloadUrl);
-        _item.baseUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
+        _item.pageUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
         _item.path = _cursor.getString(_cursorIndexOfPath);
-        _item.filenameNoExt = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
+        _item.fileName = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
         _item.fileExt = _cursor.getString(_cursorIndexOfDataFileExt);
         _item.type = _cursor.getString(_cursorIndexOfDataType);
-        _item.dataPath = _cursor.getString(_cursorIndexOfDataPath);
+        _item.thumbnail = _cursor.getString(_cursorIndexOfDataPath);
         _item.status = _cursor.getString(_cursorIndexOfDataStatus);
         _item.downloaded = _cursor.getLong(_cursorIndexOfDataDownloaded);
         _item.progress = _cursor.getLong(_cursorIndexOfDataProgress);
@@ -622,12 +622,12 @@ public final class DownloadDaoImpl implements DownloadDao {
             _item = new Download();
             _item.id = _cursor.getLong(_cursorIndexOfId);
             _item.downloadUrl = _cursor.getString(_cursorIndexOfDataDownloadUrl);
-            _item.baseUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
+            _item.pageUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
             _item.path = _cursor.getString(_cursorIndexOfPath);
-            _item.filenameNoExt = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
+            _item.fileName = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
             _item.fileExt = _cursor.getString(_cursorIndexOfDataFileExt);
             _item.type = _cursor.getString(_cursorIndexOfDataType);
-            _item.dataPath = _cursor.getString(_cursorIndexOfDataPath);
+            _item.thumbnail = _cursor.getString(_cursorIndexOfDataPath);
             _item.status = _cursor.getString(_cursorIndexOfDataStatus);
             _item.downloaded = _cursor.getLong(_cursorIndexOfDataDownloaded);
             _item.progress = _cursor.getLong(_cursorIndexOfDataProgress);
@@ -730,12 +730,12 @@ public final class DownloadDaoImpl implements DownloadDao {
         _item_1 = new Download();
         _item_1.id = _cursor.getLong(_cursorIndexOfId);
         _item_1.downloadUrl = _cursor.getString(_cursorIndexOfDataDownloadUrl);
-        _item_1.baseUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
+        _item_1.pageUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
         _item_1.path = _cursor.getString(_cursorIndexOfPath);
-        _item_1.filenameNoExt = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
+        _item_1.fileName = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
         _item_1.fileExt = _cursor.getString(_cursorIndexOfDataFileExt);
         _item_1.type = _cursor.getString(_cursorIndexOfDataType);
-        _item_1.dataPath = _cursor.getString(_cursorIndexOfDataPath);
+        _item_1.thumbnail = _cursor.getString(_cursorIndexOfDataPath);
         _item_1.status = _cursor.getString(_cursorIndexOfDataStatus);
         _item_1.downloaded = _cursor.getLong(_cursorIndexOfDataDownloaded);
         _item_1.progress = _cursor.getLong(_cursorIndexOfDataProgress);
@@ -814,12 +814,12 @@ public final class DownloadDaoImpl implements DownloadDao {
         _result = new Download();
         _result.id = _cursor.getLong(_cursorIndexOfId);
         _result.downloadUrl = _cursor.getString(_cursorIndexOfDataDownloadUrl);
-        _result.baseUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
+        _result.pageUrl = _cursor.getString(_cursorIndexOfDataBaseUrl);
         _result.path = _cursor.getString(_cursorIndexOfPath);
-        _result.filenameNoExt = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
+        _result.fileName = _cursor.getString(_cursorIndexOfDataFilenameNoExt);
         _result.fileExt = _cursor.getString(_cursorIndexOfDataFileExt);
         _result.type = _cursor.getString(_cursorIndexOfDataType);
-        _result.dataPath = _cursor.getString(_cursorIndexOfDataPath);
+        _result.thumbnail = _cursor.getString(_cursorIndexOfDataPath);
         _result.status = _cursor.getString(_cursorIndexOfDataStatus);
         _result.downloaded = _cursor.getLong(_cursorIndexOfDataDownloaded);
         _result.progress = _cursor.getLong(_cursorIndexOfDataProgress);

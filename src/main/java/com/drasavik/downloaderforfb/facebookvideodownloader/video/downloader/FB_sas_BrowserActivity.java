@@ -334,12 +334,12 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
         Download download = new Download();
         download.id = downloadId;
         download.downloadUrl = url;
-        download.baseUrl = referer;
+        download.pageUrl = referer;
         download.path = file.getAbsolutePath();
-        download.filenameNoExt = name;
+        download.fileName = name;
         download.fileExt = DownloadUtil.findFileExtension(name);
         download.type = DownloadUtil.getDataCategory(download.fileExt);
-        download.dataPath = thumb == null ? "" : thumb;
+        download.thumbnail = thumb == null ? "" : thumb;
         download.status = "STATUS_QUEUED";
         download.createAt = System.currentTimeMillis();
         // queued before the task starts, so the row exists when the engine reports on it

@@ -120,12 +120,12 @@ public class DownloadsTest {
     private Download insert(FB_sas_DownloadFragment fragment, String urlPath, String name, String status) throws Exception {
         Download download = new Download();
         download.downloadUrl = server.url(urlPath).toString();
-        download.baseUrl = "https://example.com/page";
+        download.pageUrl = "https://example.com/page";
         download.path = new File(DownloadApp.getDownloadFolder(), name).getAbsolutePath();
         download.id = DownloadIdUtil.generateId(download.downloadUrl, download.path, false);
-        download.filenameNoExt = name;
+        download.fileName = name;
         download.type = name.endsWith(".mp4") ? "DATA_VIDEO" : "DATA_DOC";
-        download.dataPath = "";
+        download.thumbnail = "";
         download.status = status;
         download.createAt = System.currentTimeMillis();
         inDb(() -> {
@@ -256,7 +256,7 @@ public class DownloadsTest {
         Download download = new Download();
         download.id = DownloadIdUtil.generateId("htp://example.com/x.mp4", file.getAbsolutePath(), false);
         waitUntil(() -> hasStatus(running, download, "STATUS_FAILED"));
-        assertEquals("", row(running, download).dataPath);
+        assertEquals("", row(running, download).thumbnail);
         waitUntil(() -> running.adapter.items.contains(download));
         assertNotNull(rowView(running, download, R.id.lblDownloadStatus));
     }
@@ -276,8 +276,8 @@ public class DownloadsTest {
         waitUntil(() -> running.adapter.items.size() == 3);
         for (Object item : running.adapter.items) {
             Download download = (Download) item;
-            assertEquals(download.filenameNoExt.substring(1), download.fileExt);
-            assertEquals(types.get(download.filenameNoExt), download.type);
+            assertEquals(download.fileName.substring(1), download.fileExt);
+            assertEquals(types.get(download.fileName), download.type);
         }
     }
 

@@ -174,7 +174,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             String status = download.status;
             if (status != null) {
                 if (status.equals("STATUS_COMPLETED")) {
-                    Logger.forTag(tag).log("path " + this.clickedDownload.path + " filename " + this.clickedDownload.filenameNoExt);
+                    Logger.forTag(tag).log("path " + this.clickedDownload.path + " filename " + this.clickedDownload.fileName);
                     File generatedFile = new File(this.clickedDownload.path);
                     Logger.forTag(tag).log(generatedFile.getAbsolutePath() + " file " + generatedFile.exists());
                     // MIME type from the extension. A listed extension gives "<kind>/<ext>", so
@@ -272,7 +272,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             }
             ActionMenuDialogBuilder menuBuilder = new ActionMenuDialogBuilder(getActivity(), 2131886400);
             menuBuilder.setHeaderIcon(0);
-            menuBuilder.setTitle(this.clickedDownload.filenameNoExt);
+            menuBuilder.setTitle(this.clickedDownload.fileName);
             menuBuilder.setMenu(menu);
             menuBuilder.setBackgroundRes(2131099702);
             // Each action checks disabledActions again when it is picked. A disabled action shows
@@ -288,10 +288,10 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         // browser.
                         if (FB_sas_DownloadFragment.this.getActivity() == null || !(FB_sas_DownloadFragment.this.getActivity() instanceof StartActivityFBsas)) {
                             Intent openIntent = new Intent(FB_sas_DownloadFragment.this.getActivity(), StartActivityFBsas.class);
-                            openIntent.setData(Uri.parse(FB_sas_DownloadFragment.this.clickedDownload.baseUrl));
+                            openIntent.setData(Uri.parse(FB_sas_DownloadFragment.this.clickedDownload.pageUrl));
                             FB_sas_DownloadFragment.this.startActivity(openIntent);
                         } else {
-                            ((StartActivityFBsas) FB_sas_DownloadFragment.this.getActivity()).openUrl(FB_sas_DownloadFragment.this.clickedDownload.baseUrl, true);
+                            ((StartActivityFBsas) FB_sas_DownloadFragment.this.getActivity()).openUrl(FB_sas_DownloadFragment.this.clickedDownload.pageUrl, true);
                             ((StartActivityFBsas) FB_sas_DownloadFragment.this.getActivity()).showBrowser();
                         }
                     } else if (id == R.id.action_copy_url) {
@@ -434,11 +434,11 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
             Download download = (Download) this.adapter.getItem(pos);
             if (getActivity() == null || !(getActivity() instanceof StartActivityFBsas)) {
                 Intent openIntent = new Intent(getActivity(), StartActivityFBsas.class);
-                openIntent.setData(Uri.parse(download.baseUrl));
+                openIntent.setData(Uri.parse(download.pageUrl));
                 startActivity(openIntent);
                 return;
             }
-            ((StartActivityFBsas) getActivity()).openUrl(download.baseUrl, true);
+            ((StartActivityFBsas) getActivity()).openUrl(download.pageUrl, true);
             ((StartActivityFBsas) getActivity()).showBrowser();
         }
     }
@@ -713,7 +713,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     public void showDeleteFileDialog(Download download) {
         if (getActivity() != null) {
             AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
-            builder.setTitle(download.filenameNoExt);
+            builder.setTitle(download.fileName);
             builder.setMessage(getString(2131820672));
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -778,7 +778,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     public void showRemoveDialog(final Download download) {
         AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
         builder.setTitle(2131820668);
-        builder.setMessage(download.filenameNoExt);
+        builder.setMessage(download.fileName);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -825,7 +825,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * .temp are deleted so the transfer starts from zero.
      */
     public void startDownload(Download download, boolean isRetry) {
-        if (!TextUtils.isEmpty(download.downloadUrl) && !TextUtils.isEmpty(download.filenameNoExt)) {
+        if (!TextUtils.isEmpty(download.downloadUrl) && !TextUtils.isEmpty(download.fileName)) {
             if (this.viewModel == null) {
                 this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
             }

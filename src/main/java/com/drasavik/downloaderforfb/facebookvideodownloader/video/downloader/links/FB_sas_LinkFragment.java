@@ -664,8 +664,8 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
 
         Download download = new Download();
         download.id = downloadId;
-        download.dataPath = thumb;
-        download.filenameNoExt = targetFile.getName();
+        download.thumbnail = thumb;
+        download.fileName = targetFile.getName();
         // The category comes from the extension of the cleaned and possibly truncated name, not of
         // the URL.
         download.type = DownloadUtil.getDataCategory(DownloadUtil.findFileExtension(filename));
@@ -675,7 +675,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         download.total = 0L;
         download.createAt = System.currentTimeMillis();
         download.downloadUrl = url;
-        download.baseUrl = referer;
+        download.pageUrl = referer;
         download.path = targetFile.getAbsolutePath();
         // The insert runs on the executor, off the calling thread.
         executor.execute(() -> downloadRepository.insertDownload(download));

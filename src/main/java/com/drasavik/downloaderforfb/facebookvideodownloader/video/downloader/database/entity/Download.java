@@ -7,12 +7,12 @@ package com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.da
 public class Download {
     public long id;
     public String downloadUrl;
-    public String baseUrl;
+    public String pageUrl;
     public String path;
-    public String filenameNoExt;
+    public String fileName;
     public String fileExt;
     public String type;
-    public String dataPath;
+    public String thumbnail;
     public String status;
     public long downloaded;
     public long progress;
@@ -31,6 +31,6 @@ public class Download {
 
     @Override
     public String toString() {
-        return "Download{" + id + ", " + filenameNoExt + ", " + status + ", " + progress + "%}";
+        return "Download{" + id + ", " + fileName + ", " + status + ", " + progress + "%}";
     }
 }
