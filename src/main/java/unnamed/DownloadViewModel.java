@@ -184,7 +184,7 @@ public class DownloadViewModel extends ViewModel
                                 // getAttributeValue returns null when the element has no data
                                 // attribute, and that null is then used as both title and url.
                                 String suggestion = xmlPullParser.getAttributeValue(null, "data");
-                                // Entries from this path use type 6; insertSuggestion stores type
+                                // Entries from this path use type 6; addSearchHistory stores type
                                 // 3.
                                 list.add(new HistoryEntry(suggestion,
                                         suggestion, 2131230962, 6));
@@ -218,24 +218,20 @@ public class DownloadViewModel extends ViewModel
         return suggestionsLiveData;
     }
 
-    public LiveData<List<Download>> getAllDownloads() {
-        return observeCompletedDownloads();
-    }
-
     /**
      * Stores a type 3 history entry with icon 0, stamped with the current time, on the executor.
      */
-    public void insertSuggestion(String title, String url) {
+    public void addSearchHistory(String title, String url) {
 
         executor.execute(() -> {
 
-            HistoryEntry suggestion = new HistoryEntry();
-            suggestion.name = title;
-            suggestion.path = url;
-            suggestion.imageId = 0;
-            suggestion.contentType = 3;
-            suggestion.createAt = System.currentTimeMillis();
-            repository.insertHistory(suggestion);
+            HistoryEntry entry = new HistoryEntry();
+            entry.name = title;
+            entry.path = url;
+            entry.imageId = 0;
+            entry.contentType = 3;
+            entry.createAt = System.currentTimeMillis();
+            repository.insertHistory(entry);
         });
     }
 

@@ -307,7 +307,7 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
                 Logger.tag(logTag).debug("onItemSelected: " + e);
             }
         }
-        new ModelProvider(this, viewModelFactory).get(SearchViewModel.class).suggestions.insertSuggestion(query, url);
+        new ModelProvider(this, viewModelFactory).get(SearchViewModel.class).suggestions.addSearchHistory(query, url);
         openUrl(url, false);
     }
 

@@ -67,7 +67,7 @@ import unnamed.SpacingItemDecoration;
 
 /**
  * Download list screen. viewState picks the source: 1 shows the finished downloads from
- * getAllDownloads(), any other value shows the running ones from the activity-scoped
+ * observeCompletedDownloads(), any other value shows the running ones from the activity-scoped
  * getDownloads(). Adapter positions at or past getItemCount() are ignored by every click handler.
  */
 public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter.DownloadItemListener {
@@ -393,7 +393,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     public void observeSources() {
         EC.b(this);
         if (this.viewState == 1) {
-            observeAllDownloads();
+            observeCompletedDownloads();
         } else {
             observeDownloadList();
         }
@@ -517,7 +517,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
                         this.adapter.items.add(download);
                         this.adapter.notifyItemInserted(this.adapter.items.indexOf(download));
                     }
-                    observeAllDownloads();
+                    observeCompletedDownloads();
                 }
             } else if (download.status.equals("STATUS_COMPLETED")) {
                 if (this.adapter.items.contains(download)) {
@@ -558,7 +558,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
         }
         this.viewModel.deleteDownload(download);
         if (this.viewState == 1) {
-            observeAllDownloads();
+            observeCompletedDownloads();
         }
         startDownload(download, true);
     }
@@ -567,11 +567,11 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * Finished list. An empty result shows the empty view only when the download count is also
      * zero or null, and a tap on the empty image then opens Fb_help.
      */
-    public final void observeAllDownloads() {
+    public final void observeCompletedDownloads() {
         if (this.viewModel == null) {
             this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
         }
-        this.viewModel.getAllDownloads().observe(this, new Observer<List<Download>>() {
+        this.viewModel.observeCompletedDownloads().observe(this, new Observer<List<Download>>() {
             @Override
             public void onChanged(List<Download> downloadList) {
                 if (downloadList == null || downloadList.size() <= 0) {
