@@ -42,100 +42,101 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Collections;
 import java.util.Map;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 @SuppressWarnings("unchecked")
 public final class AppComponentImpl implements AppComponent {
-  private HE<MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
+  private Provider<MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
 
-  private HE<ImageSliderActivitySubcomponent.Builder> imageSliderActivityBuilderProvider;
+  private Provider<ImageSliderActivitySubcomponent.Builder> imageSliderActivityBuilderProvider;
 
-  private HE<ResetPassActivitySubcomponent.Builder> resetPassActivityBuilderProvider;
+  private Provider<ResetPassActivitySubcomponent.Builder> resetPassActivityBuilderProvider;
 
-  private HE<ShareViaActivitySubcomponent.Builder> shareViaActivityBuilderProvider;
+  private Provider<ShareViaActivitySubcomponent.Builder> shareViaActivityBuilderProvider;
 
-  private HE<VaultActivitySubcomponent.Builder> vaultActivityBuilderProvider;
+  private Provider<VaultActivitySubcomponent.Builder> vaultActivityBuilderProvider;
 
-  private HE<ImageViewerActivitySubcomponent.Builder> imageViewerActivityBuilderProvider;
+  private Provider<ImageViewerActivitySubcomponent.Builder> imageViewerActivityBuilderProvider;
 
-  private HE<PlayerActivitySubcomponent.Builder> playerActivityBuilderProvider;
+  private Provider<PlayerActivitySubcomponent.Builder> playerActivityBuilderProvider;
 
-  private HE<StartActivitySubcomponent.Builder> startActivityBuilderProvider;
+  private Provider<StartActivitySubcomponent.Builder> startActivityBuilderProvider;
 
-  private HE<AppSettingsActivitySubcomponent.Builder> appSettingsActivityBuilderProvider;
+  private Provider<AppSettingsActivitySubcomponent.Builder> appSettingsActivityBuilderProvider;
 
-  private HE<BrowserActivitySubcomponent.Builder> browserActivityBuilderProvider;
+  private Provider<BrowserActivitySubcomponent.Builder> browserActivityBuilderProvider;
 
-  private HE<MultiPickerActivitySubcomponent.Builder> multiPickerActivityBuilderProvider;
+  private Provider<MultiPickerActivitySubcomponent.Builder> multiPickerActivityBuilderProvider;
 
-  private HE<PickerActivitySubcomponent.Builder> pickerActivityBuilderProvider;
+  private Provider<PickerActivitySubcomponent.Builder> pickerActivityBuilderProvider;
 
-  private HE<LinkFragmentSubcomponent.Builder> linkFragmentBuilderProvider;
+  private Provider<LinkFragmentSubcomponent.Builder> linkFragmentBuilderProvider;
 
-  private HE<ImageDetailsFragmentSubcomponent.Builder> imageDetailsFragmentBuilderProvider;
+  private Provider<ImageDetailsFragmentSubcomponent.Builder> imageDetailsFragmentBuilderProvider;
 
-  private HE<RecentPicsFragmentSubcomponent.Builder> recentPicsFragmentBuilderProvider;
+  private Provider<RecentPicsFragmentSubcomponent.Builder> recentPicsFragmentBuilderProvider;
 
-  private HE<SavedPicsFragmentSubcomponent.Builder> savedPicsFragmentBuilderProvider;
+  private Provider<SavedPicsFragmentSubcomponent.Builder> savedPicsFragmentBuilderProvider;
 
-  private HE<ImagesFragmentSubcomponent.Builder> imagesFragmentBuilderProvider;
+  private Provider<ImagesFragmentSubcomponent.Builder> imagesFragmentBuilderProvider;
 
-  private HE<VaultFragmentSubcomponent.Builder> vaultFragmentBuilderProvider;
+  private Provider<VaultFragmentSubcomponent.Builder> vaultFragmentBuilderProvider;
 
-  private HE<PinFragmentSubcomponent.Builder> pinFragmentBuilderProvider;
+  private Provider<PinFragmentSubcomponent.Builder> pinFragmentBuilderProvider;
 
-  private HE<DownloadFragmentSubcomponent.Builder> downloadFragmentBuilderProvider;
+  private Provider<DownloadFragmentSubcomponent.Builder> downloadFragmentBuilderProvider;
 
-  private HE<PrefsFragmentSubcomponent.Builder> prefsFragmentBuilderProvider;
+  private Provider<PrefsFragmentSubcomponent.Builder> prefsFragmentBuilderProvider;
 
-  private HE<BaseFragmentSubcomponent.Builder> baseFragmentBuilderProvider;
+  private Provider<BaseFragmentSubcomponent.Builder> baseFragmentBuilderProvider;
 
-  private HE<SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
+  private Provider<SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
 
-  private HE<VideosFragmentSubcomponent.Builder> videosFragmentBuilderProvider;
+  private Provider<VideosFragmentSubcomponent.Builder> videosFragmentBuilderProvider;
 
-  private HE<EventSink> eventSinkProvider;
+  private Provider<EventSink> eventSinkProvider;
 
-  private HE<DownloadListener> downloadListenerProvider;
+  private Provider<DownloadListener> downloadListenerProvider;
 
   private AppModule appModule;
 
   private DownloadApp application;
 
-  private HE<DownloadApp> applicationProvider;
+  private Provider<DownloadApp> applicationProvider;
 
-  private HE<AppDatabase> appDatabaseProvider;
+  private Provider<AppDatabase> appDatabaseProvider;
 
-  private HE<DownloadDao> downloadDaoProvider;
+  private Provider<DownloadDao> downloadDaoProvider;
 
   private ExecutorModule executorProvider;
 
-  private HE<DownloadViewModel> downloadViewModelProvider;
+  private Provider<DownloadViewModel> downloadViewModelProvider;
 
-  private HE<GalleryDao> galleryDaoProvider;
+  private Provider<GalleryDao> galleryDaoProvider;
 
-  private HE<TabSettings> tabSettingsProvider;
+  private Provider<TabSettings> tabSettingsProvider;
 
   private SharedViewModelModule sharedViewModelProvider;
 
-  private HE<Map<Class<? extends ViewModel>, HE<ViewModel>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private HE<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private HE<SessionManager> sessionManagerProvider;
+  private Provider<SessionManager> sessionManagerProvider;
 
-  private HE<OkHttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private HE<UrlFilter> urlFilterProvider;
+  private Provider<UrlFilter> urlFilterProvider;
 
-  private HE<ImageRepository> imageRepositoryProvider;
+  private Provider<ImageRepository> imageRepositoryProvider;
 
-  private HE<NetworkStatus> networkStatusProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
 
-  private HE<FileActions> fileActionsProvider;
+  private Provider<FileActions> fileActionsProvider;
 
-  private HE<BrowserCallback> browserCallbackProvider;
+  private Provider<BrowserCallback> browserCallbackProvider;
 
   /**
    * The constructor is private and only reachable through AppComponentBuilder.build(), which has
@@ -162,7 +163,7 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponentBuilder builder) {
     this.mainActivityBuilderProvider = 
-        new HE<MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivitySubcomponent.Builder>() {
 
       @Override
       public MainActivitySubcomponent.Builder get() {
@@ -171,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.imageSliderActivityBuilderProvider = 
-        new HE<ImageSliderActivitySubcomponent.Builder>() {
+        new Provider<ImageSliderActivitySubcomponent.Builder>() {
 
       @Override
       public ImageSliderActivitySubcomponent.Builder get() {
@@ -180,7 +181,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.resetPassActivityBuilderProvider = 
-        new HE<ResetPassActivitySubcomponent.Builder>() {
+        new Provider<ResetPassActivitySubcomponent.Builder>() {
 
       @Override
       public ResetPassActivitySubcomponent.Builder get() {
@@ -189,7 +190,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.shareViaActivityBuilderProvider = 
-        new HE<ShareViaActivitySubcomponent.Builder>() {
+        new Provider<ShareViaActivitySubcomponent.Builder>() {
 
       @Override
       public ShareViaActivitySubcomponent.Builder get() {
@@ -198,7 +199,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.vaultActivityBuilderProvider = 
-        new HE<VaultActivitySubcomponent.Builder>() {
+        new Provider<VaultActivitySubcomponent.Builder>() {
 
       @Override
       public VaultActivitySubcomponent.Builder get() {
@@ -207,7 +208,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.imageViewerActivityBuilderProvider = 
-        new HE<ImageViewerActivitySubcomponent.Builder>() {
+        new Provider<ImageViewerActivitySubcomponent.Builder>() {
 
       @Override
       public ImageViewerActivitySubcomponent.Builder get() {
@@ -216,7 +217,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.playerActivityBuilderProvider = 
-        new HE<PlayerActivitySubcomponent.Builder>() {
+        new Provider<PlayerActivitySubcomponent.Builder>() {
 
       @Override
       public PlayerActivitySubcomponent.Builder get() {
@@ -225,7 +226,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.startActivityBuilderProvider = 
-        new HE<StartActivitySubcomponent.Builder>() {
+        new Provider<StartActivitySubcomponent.Builder>() {
 
       @Override
       public StartActivitySubcomponent.Builder get() {
@@ -234,7 +235,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.appSettingsActivityBuilderProvider = 
-        new HE<AppSettingsActivitySubcomponent.Builder>() {
+        new Provider<AppSettingsActivitySubcomponent.Builder>() {
 
       @Override
       public AppSettingsActivitySubcomponent.Builder get() {
@@ -243,7 +244,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.browserActivityBuilderProvider = 
-        new HE<BrowserActivitySubcomponent.Builder>() {
+        new Provider<BrowserActivitySubcomponent.Builder>() {
 
       @Override
       public BrowserActivitySubcomponent.Builder get() {
@@ -252,7 +253,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.multiPickerActivityBuilderProvider = 
-        new HE<MultiPickerActivitySubcomponent.Builder>() {
+        new Provider<MultiPickerActivitySubcomponent.Builder>() {
 
       @Override
       public MultiPickerActivitySubcomponent.Builder get() {
@@ -261,7 +262,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.pickerActivityBuilderProvider = 
-        new HE<PickerActivitySubcomponent.Builder>() {
+        new Provider<PickerActivitySubcomponent.Builder>() {
 
       @Override
       public PickerActivitySubcomponent.Builder get() {
@@ -270,7 +271,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.linkFragmentBuilderProvider = 
-        new HE<LinkFragmentSubcomponent.Builder>() {
+        new Provider<LinkFragmentSubcomponent.Builder>() {
 
       @Override
       public LinkFragmentSubcomponent.Builder get() {
@@ -279,7 +280,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.imageDetailsFragmentBuilderProvider = 
-        new HE<ImageDetailsFragmentSubcomponent.Builder>() {
+        new Provider<ImageDetailsFragmentSubcomponent.Builder>() {
 
       @Override
       public ImageDetailsFragmentSubcomponent.Builder get() {
@@ -288,7 +289,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.recentPicsFragmentBuilderProvider = 
-        new HE<RecentPicsFragmentSubcomponent.Builder>() {
+        new Provider<RecentPicsFragmentSubcomponent.Builder>() {
 
       @Override
       public RecentPicsFragmentSubcomponent.Builder get() {
@@ -297,7 +298,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.savedPicsFragmentBuilderProvider = 
-        new HE<SavedPicsFragmentSubcomponent.Builder>() {
+        new Provider<SavedPicsFragmentSubcomponent.Builder>() {
 
       @Override
       public SavedPicsFragmentSubcomponent.Builder get() {
@@ -306,7 +307,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.imagesFragmentBuilderProvider = 
-        new HE<ImagesFragmentSubcomponent.Builder>() {
+        new Provider<ImagesFragmentSubcomponent.Builder>() {
 
       @Override
       public ImagesFragmentSubcomponent.Builder get() {
@@ -315,7 +316,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.vaultFragmentBuilderProvider = 
-        new HE<VaultFragmentSubcomponent.Builder>() {
+        new Provider<VaultFragmentSubcomponent.Builder>() {
 
       @Override
       public VaultFragmentSubcomponent.Builder get() {
@@ -324,7 +325,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.pinFragmentBuilderProvider = 
-        new HE<PinFragmentSubcomponent.Builder>() {
+        new Provider<PinFragmentSubcomponent.Builder>() {
 
       @Override
       public PinFragmentSubcomponent.Builder get() {
@@ -333,7 +334,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.downloadFragmentBuilderProvider = 
-        new HE<DownloadFragmentSubcomponent.Builder>() {
+        new Provider<DownloadFragmentSubcomponent.Builder>() {
 
       @Override
       public DownloadFragmentSubcomponent.Builder get() {
@@ -342,7 +343,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.prefsFragmentBuilderProvider = 
-        new HE<PrefsFragmentSubcomponent.Builder>() {
+        new Provider<PrefsFragmentSubcomponent.Builder>() {
 
       @Override
       public PrefsFragmentSubcomponent.Builder get() {
@@ -351,7 +352,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.baseFragmentBuilderProvider = 
-        new HE<BaseFragmentSubcomponent.Builder>() {
+        new Provider<BaseFragmentSubcomponent.Builder>() {
 
       @Override
       public BaseFragmentSubcomponent.Builder get() {
@@ -360,7 +361,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.searchFragmentBuilderProvider = 
-        new HE<SearchFragmentSubcomponent.Builder>() {
+        new Provider<SearchFragmentSubcomponent.Builder>() {
 
       @Override
       public SearchFragmentSubcomponent.Builder get() {
@@ -369,7 +370,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     ;
     this.videosFragmentBuilderProvider = 
-        new HE<VideosFragmentSubcomponent.Builder>() {
+        new Provider<VideosFragmentSubcomponent.Builder>() {
 
       @Override
       public VideosFragmentSubcomponent.Builder get() {
@@ -534,7 +535,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private DispatchingAndroidInjector<Service> serviceInjector() {
     KC map = KC.a(1);
-    map.a(VaultIntentService.class, new HE<xC.b<VaultIntentService>>() {
+    map.a(VaultIntentService.class, new Provider<xC.b<VaultIntentService>>() {
       @Override
       public xC.b<VaultIntentService> get() {
         return seed -> instance -> {
@@ -551,7 +552,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // Subcomponent builder providers keyed by the activity or fragment class they inject.
-  private Map<Class<?>, HE<xC.b<?>>> injectorBuilders() {
+  private Map<Class<?>, Provider<xC.b<?>>> injectorBuilders() {
     // Twenty-four puts follow, twelve activity classes and then twelve fragment classes, the same
     // figure passed to KC.a. Every createFragmentMap below repeats this exact key set, so adding
     // or removing a class means editing each copy.
@@ -665,7 +666,7 @@ public final class AppComponentImpl implements AppComponent {
      * This holds the same twenty-four keys as the outer injectorBuilders(), activity classes
      * included.
      */
-    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -745,7 +746,7 @@ public final class AppComponentImpl implements AppComponent {
       injectImageSliderActivity(activity);
     }
 
-    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -824,7 +825,7 @@ public final class AppComponentImpl implements AppComponent {
       injectResetPassActivity(activity);
     }
 
-    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -1062,7 +1063,7 @@ public final class AppComponentImpl implements AppComponent {
       injectStartActivityFBsas(activity);
     }
 
-    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -1202,7 +1203,7 @@ public final class AppComponentImpl implements AppComponent {
       injectFB_sas_BrowserActivity(activity);
     }
 
-    private Map<Class<?>, HE<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);

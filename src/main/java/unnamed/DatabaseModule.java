@@ -3,17 +3,19 @@ package unnamed;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.AppDatabase;
 
-/** Factory for AppDatabase. */
-public final class DatabaseModule implements HE<AppDatabase> {
-  private final AppModule module;
-  private final HE<DownloadApp> application;
+import javax.inject.Provider;
 
-  private DatabaseModule(AppModule module, HE<DownloadApp> application) {
+/** Factory for AppDatabase. */
+public final class DatabaseModule implements Provider<AppDatabase> {
+  private final AppModule module;
+  private final Provider<DownloadApp> application;
+
+  private DatabaseModule(AppModule module, Provider<DownloadApp> application) {
     this.module = module;
     this.application = application;
   }
 
-  public static DatabaseModule create(AppModule module, HE<DownloadApp> application) {
+  public static DatabaseModule create(AppModule module, Provider<DownloadApp> application) {
     return new DatabaseModule(module, application);
   }
 

@@ -2,17 +2,19 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.AppDatabase;
 
-/** Factory for DownloadDao. */
-public final class DownloadDaoModule implements HE<DownloadDao> {
-  private final AppModule module;
-  private final HE<AppDatabase> database;
+import javax.inject.Provider;
 
-  private DownloadDaoModule(AppModule module, HE<AppDatabase> database) {
+/** Factory for DownloadDao. */
+public final class DownloadDaoModule implements Provider<DownloadDao> {
+  private final AppModule module;
+  private final Provider<AppDatabase> database;
+
+  private DownloadDaoModule(AppModule module, Provider<AppDatabase> database) {
     this.module = module;
     this.database = database;
   }
 
-  public static DownloadDaoModule create(AppModule module, HE<AppDatabase> database) {
+  public static DownloadDaoModule create(AppModule module, Provider<AppDatabase> database) {
     return new DownloadDaoModule(module, database);
   }
 

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.webkit.DownloadListener;
 
-/** Factory for DownloadListener. */
-public final class DownloadListenerModule implements HE<DownloadListener> {
-  private final AppModule module;
-  private final HE<EventSink> eventSink;
+import javax.inject.Provider;
 
-  private DownloadListenerModule(AppModule module, HE<EventSink> eventSink) {
+/** Factory for DownloadListener. */
+public final class DownloadListenerModule implements Provider<DownloadListener> {
+  private final AppModule module;
+  private final Provider<EventSink> eventSink;
+
+  private DownloadListenerModule(AppModule module, Provider<EventSink> eventSink) {
     this.module = module;
     this.eventSink = eventSink;
   }
 
-  public static DownloadListenerModule create(AppModule module, HE<EventSink> eventSink) {
+  public static DownloadListenerModule create(AppModule module, Provider<EventSink> eventSink) {
     return new DownloadListenerModule(module, eventSink);
   }
 

@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /** Factory for DownloadViewModel. */
-public final class DownloadViewModelModule implements HE<DownloadViewModel> {
+public final class DownloadViewModelModule implements Provider<DownloadViewModel> {
   private final AppModule module;
-  private final HE<DownloadDao> dao;
-  private final HE<Executor> executor;
+  private final Provider<DownloadDao> dao;
+  private final Provider<Executor> executor;
 
-  private DownloadViewModelModule(AppModule module, HE<DownloadDao> dao, HE<Executor> executor) {
+  private DownloadViewModelModule(AppModule module, Provider<DownloadDao> dao, Provider<Executor> executor) {
     this.module = module;
     this.dao = dao;
     this.executor = executor;
   }
 
-  public static DownloadViewModelModule create(AppModule module, HE<DownloadDao> dao, HE<Executor> executor) {
+  public static DownloadViewModelModule create(AppModule module, Provider<DownloadDao> dao, Provider<Executor> executor) {
     return new DownloadViewModelModule(module, dao, executor);
   }
 

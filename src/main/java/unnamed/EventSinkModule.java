@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Factory for EventSink. */
-public final class EventSinkModule implements HE<EventSink> {
+public final class EventSinkModule implements Provider<EventSink> {
   private final AppModule module;
 
   private EventSinkModule(AppModule module) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /** Factory for Executor. */
-public final class ExecutorModule implements HE<Executor> {
+public final class ExecutorModule implements Provider<Executor> {
   private final AppModule module;
 
   private ExecutorModule(AppModule module) {

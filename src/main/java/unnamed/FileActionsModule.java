@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Factory for FileActions. */
-public final class FileActionsModule implements HE<FileActions> {
+public final class FileActionsModule implements Provider<FileActions> {
   private final AppModule module;
 
   private FileActionsModule(AppModule module) {

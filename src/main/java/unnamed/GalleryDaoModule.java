@@ -2,17 +2,19 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.AppDatabase;
 
-/** Factory for GalleryDao. */
-public final class GalleryDaoModule implements HE<GalleryDao> {
-  private final AppModule module;
-  private final HE<AppDatabase> database;
+import javax.inject.Provider;
 
-  private GalleryDaoModule(AppModule module, HE<AppDatabase> database) {
+/** Factory for GalleryDao. */
+public final class GalleryDaoModule implements Provider<GalleryDao> {
+  private final AppModule module;
+  private final Provider<AppDatabase> database;
+
+  private GalleryDaoModule(AppModule module, Provider<AppDatabase> database) {
     this.module = module;
     this.database = database;
   }
 
-  public static GalleryDaoModule create(AppModule module, HE<AppDatabase> database) {
+  public static GalleryDaoModule create(AppModule module, Provider<AppDatabase> database) {
     return new GalleryDaoModule(module, database);
   }
 

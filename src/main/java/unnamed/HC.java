@@ -9,7 +9,7 @@ public final class HC {
   private HC() {
   }
 
-  public static <T> HE<T> a(HE<T> delegate) {
+  public static <T> Provider<T> a(Provider<T> delegate) {
     Provider<T> provider = DoubleCheck.provider(delegate);
     return provider::get;
   }

@@ -2,17 +2,19 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 
-/** Factory for ImageRepository. */
-public final class ImageRepositoryModule implements HE<ImageRepository> {
-  private final AppModule module;
-  private final HE<DownloadApp> application;
+import javax.inject.Provider;
 
-  private ImageRepositoryModule(AppModule module, HE<DownloadApp> application) {
+/** Factory for ImageRepository. */
+public final class ImageRepositoryModule implements Provider<ImageRepository> {
+  private final AppModule module;
+  private final Provider<DownloadApp> application;
+
+  private ImageRepositoryModule(AppModule module, Provider<DownloadApp> application) {
     this.module = module;
     this.application = application;
   }
 
-  public static ImageRepositoryModule create(AppModule module, HE<DownloadApp> application) {
+  public static ImageRepositoryModule create(AppModule module, Provider<DownloadApp> application) {
     return new ImageRepositoryModule(module, application);
   }
 

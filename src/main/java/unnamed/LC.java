@@ -3,6 +3,7 @@ package unnamed;
 import dagger.internal.MapProviderFactory;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /** dagger.internal.MapProviderFactory: a(n) gives a builder b; b.a(k, provider) puts, b.a() builds. */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -21,12 +22,12 @@ public final class LC {
       this.builder = MapProviderFactory.builder(size);
     }
 
-    public b a(Object key, HE<?> provider) {
-      builder.put(key, (HE) provider);
+    public b a(Object key, Provider<?> provider) {
+      builder.put(key, (Provider) provider);
       return this;
     }
 
-    public <K, V> HE<Map<K, HE<V>>> a() {
+    public <K, V> Provider<Map<K, Provider<V>>> a() {
       MapProviderFactory<Object, Object> factory = builder.build();
       return () -> (Map) factory.get();
     }

@@ -2,17 +2,19 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 
-/** Factory for NetworkStatus. */
-public final class NetworkStatusModule implements HE<NetworkStatus> {
-  private final AppModule module;
-  private final HE<DownloadApp> application;
+import javax.inject.Provider;
 
-  private NetworkStatusModule(AppModule module, HE<DownloadApp> application) {
+/** Factory for NetworkStatus. */
+public final class NetworkStatusModule implements Provider<NetworkStatus> {
+  private final AppModule module;
+  private final Provider<DownloadApp> application;
+
+  private NetworkStatusModule(AppModule module, Provider<DownloadApp> application) {
     this.module = module;
     this.application = application;
   }
 
-  public static NetworkStatusModule create(AppModule module, HE<DownloadApp> application) {
+  public static NetworkStatusModule create(AppModule module, Provider<DownloadApp> application) {
     return new NetworkStatusModule(module, application);
   }
 

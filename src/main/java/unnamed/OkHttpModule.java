@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 /** Factory for OkHttpClient. */
-public final class OkHttpModule implements HE<OkHttpClient> {
+public final class OkHttpModule implements Provider<OkHttpClient> {
   private final AppModule module;
 
   private OkHttpModule(AppModule module) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Factory for SessionManager. */
-public final class SessionManagerModule implements HE<SessionManager> {
+public final class SessionManagerModule implements Provider<SessionManager> {
   private final AppModule module;
 
   private SessionManagerModule(AppModule module) {

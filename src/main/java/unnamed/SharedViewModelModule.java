@@ -1,16 +1,18 @@
 package unnamed;
 
-/** Factory for SharedViewModel. */
-public final class SharedViewModelModule implements HE<SharedViewModel> {
-  private final HE<DownloadViewModel> downloadViewModel;
-  private final HE<TabSettings> tabSettings;
+import javax.inject.Provider;
 
-  private SharedViewModelModule(HE<DownloadViewModel> downloadViewModel, HE<TabSettings> tabSettings) {
+/** Factory for SharedViewModel. */
+public final class SharedViewModelModule implements Provider<SharedViewModel> {
+  private final Provider<DownloadViewModel> downloadViewModel;
+  private final Provider<TabSettings> tabSettings;
+
+  private SharedViewModelModule(Provider<DownloadViewModel> downloadViewModel, Provider<TabSettings> tabSettings) {
     this.downloadViewModel = downloadViewModel;
     this.tabSettings = tabSettings;
   }
 
-  public static SharedViewModelModule create(HE<DownloadViewModel> downloadViewModel, HE<TabSettings> tabSettings) {
+  public static SharedViewModelModule create(Provider<DownloadViewModel> downloadViewModel, Provider<TabSettings> tabSettings) {
     return new SharedViewModelModule(downloadViewModel, tabSettings);
   }
 

@@ -3,20 +3,21 @@ package unnamed;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /** Factory for UrlFilter. */
-public final class UrlFilterModule implements HE<UrlFilter> {
+public final class UrlFilterModule implements Provider<UrlFilter> {
   private final AppModule module;
-  private final HE<DownloadApp> application;
-  private final HE<Executor> executor;
+  private final Provider<DownloadApp> application;
+  private final Provider<Executor> executor;
 
-  private UrlFilterModule(AppModule module, HE<DownloadApp> application, HE<Executor> executor) {
+  private UrlFilterModule(AppModule module, Provider<DownloadApp> application, Provider<Executor> executor) {
     this.module = module;
     this.application = application;
     this.executor = executor;
   }
 
-  public static UrlFilterModule create(AppModule module, HE<DownloadApp> application, HE<Executor> executor) {
+  public static UrlFilterModule create(AppModule module, Provider<DownloadApp> application, Provider<Executor> executor) {
     return new UrlFilterModule(module, application, executor);
   }
 

@@ -3,16 +3,17 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /** Factory for ViewModelFactory. */
-public final class ViewModelFactoryModule implements HE<ViewModelFactory> {
-  private final HE<Map<Class<? extends ViewModel>, HE<ViewModel>>> creators;
+public final class ViewModelFactoryModule implements Provider<ViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creators;
 
-  private ViewModelFactoryModule(HE<Map<Class<? extends ViewModel>, HE<ViewModel>>> creators) {
+  private ViewModelFactoryModule(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creators) {
     this.creators = creators;
   }
 
-  public static ViewModelFactoryModule create(HE<Map<Class<? extends ViewModel>, HE<ViewModel>>> creators) {
+  public static ViewModelFactoryModule create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creators) {
     return new ViewModelFactoryModule(creators);
   }
 

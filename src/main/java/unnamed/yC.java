@@ -4,6 +4,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /** Builds a dagger.android.DispatchingAndroidInjector from the class-keyed and string-keyed maps. */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -12,7 +13,7 @@ public final class yC {
   }
 
   public static <T> DispatchingAndroidInjector<T> a(
-      Map<Class<?>, HE<xC.b<?>>> classKeys, Map stringKeys, Map unused1, Map unused2) {
+      Map<Class<?>, Provider<xC.b<?>>> classKeys, Map stringKeys, Map unused1, Map unused2) {
     return DispatchingAndroidInjector_Factory.newInstance((Map) classKeys, stringKeys);
   }
 }
