@@ -38,6 +38,7 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.ImagesFragment;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.VaultFragment;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Collections;
@@ -535,9 +536,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private DispatchingAndroidInjector<Service> serviceInjector() {
     KC map = KC.a(1);
-    map.a(VaultIntentService.class, new Provider<xC.b<VaultIntentService>>() {
+    map.a(VaultIntentService.class, new Provider<AndroidInjector.Factory<VaultIntentService>>() {
       @Override
-      public xC.b<VaultIntentService> get() {
+      public AndroidInjector.Factory<VaultIntentService> get() {
         return seed -> instance -> {
           instance.galleryDao = galleryDaoProvider.get();
           instance.backgroundExecutor = ExecutorModule.provideExecutor(appModule);
@@ -552,7 +553,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // Subcomponent builder providers keyed by the activity or fragment class they inject.
-  private Map<Class<?>, Provider<xC.b<?>>> injectorBuilders() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorBuilders() {
     // Twenty-four puts follow, twelve activity classes and then twelve fragment classes, the same
     // figure passed to KC.a. Every createFragmentMap below repeats this exact key set, so adding
     // or removing a class means editing each copy.
@@ -666,7 +667,7 @@ public final class AppComponentImpl implements AppComponent {
      * This holds the same twenty-four keys as the outer injectorBuilders(), activity classes
      * included.
      */
-    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -746,7 +747,7 @@ public final class AppComponentImpl implements AppComponent {
       injectImageSliderActivity(activity);
     }
 
-    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -825,7 +826,7 @@ public final class AppComponentImpl implements AppComponent {
       injectResetPassActivity(activity);
     }
 
-    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -1063,7 +1064,7 @@ public final class AppComponentImpl implements AppComponent {
       injectStartActivityFBsas(activity);
     }
 
-    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
@@ -1203,7 +1204,7 @@ public final class AppComponentImpl implements AppComponent {
       injectFB_sas_BrowserActivity(activity);
     }
 
-    private Map<Class<?>, Provider<xC.b<?>>> createFragmentMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
       KC map = KC.a(24);
       map.a(MainActivity.class, mainActivityBuilderProvider);
       map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);

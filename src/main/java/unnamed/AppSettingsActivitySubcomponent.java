@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.AppSettingsActivity;
 
-/** Injects one AppSettingsActivity. */
-public interface AppSettingsActivitySubcomponent extends xC<AppSettingsActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<AppSettingsActivity> {
+/** Injects one AppSettingsActivity. */
+public interface AppSettingsActivitySubcomponent extends AndroidInjector<AppSettingsActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<AppSettingsActivity> {
     public abstract AppSettingsActivitySubcomponent build();
 
     public abstract void seedInstance(AppSettingsActivity instance);

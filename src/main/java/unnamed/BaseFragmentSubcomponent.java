@@ -1,9 +1,11 @@
 package unnamed;
 
-/** Injects one BaseFragment. */
-public interface BaseFragmentSubcomponent extends xC<BaseFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<BaseFragment> {
+/** Injects one BaseFragment. */
+public interface BaseFragmentSubcomponent extends AndroidInjector<BaseFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<BaseFragment> {
     public abstract BaseFragmentSubcomponent build();
 
     public abstract void seedInstance(BaseFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.imageslider.imagedetails.ImageDetailsFragment;
 
-/** Injects one ImageDetailsFragment. */
-public interface ImageDetailsFragmentSubcomponent extends xC<ImageDetailsFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<ImageDetailsFragment> {
+/** Injects one ImageDetailsFragment. */
+public interface ImageDetailsFragmentSubcomponent extends AndroidInjector<ImageDetailsFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<ImageDetailsFragment> {
     public abstract ImageDetailsFragmentSubcomponent build();
 
     public abstract void seedInstance(ImageDetailsFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.imageslider.ImageSliderActivity;
 
-/** Injects one ImageSliderActivity. */
-public interface ImageSliderActivitySubcomponent extends xC<ImageSliderActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<ImageSliderActivity> {
+/** Injects one ImageSliderActivity. */
+public interface ImageSliderActivitySubcomponent extends AndroidInjector<ImageSliderActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<ImageSliderActivity> {
     public abstract ImageSliderActivitySubcomponent build();
 
     public abstract void seedInstance(ImageSliderActivity instance);

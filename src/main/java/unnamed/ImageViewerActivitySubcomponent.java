@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ImageViewerActivity;
 
-/** Injects one ImageViewerActivity. */
-public interface ImageViewerActivitySubcomponent extends xC<ImageViewerActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<ImageViewerActivity> {
+/** Injects one ImageViewerActivity. */
+public interface ImageViewerActivitySubcomponent extends AndroidInjector<ImageViewerActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<ImageViewerActivity> {
     public abstract ImageViewerActivitySubcomponent build();
 
     public abstract void seedInstance(ImageViewerActivity instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.ImagesFragment;
 
-/** Injects one ImagesFragment. */
-public interface ImagesFragmentSubcomponent extends xC<ImagesFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<ImagesFragment> {
+/** Injects one ImagesFragment. */
+public interface ImagesFragmentSubcomponent extends AndroidInjector<ImagesFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<ImagesFragment> {
     public abstract ImagesFragmentSubcomponent build();
 
     public abstract void seedInstance(ImagesFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.MainActivity;
 
-/** Injects one MainActivity. */
-public interface MainActivitySubcomponent extends xC<MainActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<MainActivity> {
+/** Injects one MainActivity. */
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<MainActivity> {
     public abstract MainActivitySubcomponent build();
 
     public abstract void seedInstance(MainActivity instance);

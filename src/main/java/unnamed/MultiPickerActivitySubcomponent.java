@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.MultiPickerActivity;
 
-/** Injects one MultiPickerActivity. */
-public interface MultiPickerActivitySubcomponent extends xC<MultiPickerActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<MultiPickerActivity> {
+/** Injects one MultiPickerActivity. */
+public interface MultiPickerActivitySubcomponent extends AndroidInjector<MultiPickerActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<MultiPickerActivity> {
     public abstract MultiPickerActivitySubcomponent build();
 
     public abstract void seedInstance(MultiPickerActivity instance);

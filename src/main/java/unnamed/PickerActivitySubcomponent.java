@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.PickerActivity;
 
-/** Injects one PickerActivity. */
-public interface PickerActivitySubcomponent extends xC<PickerActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<PickerActivity> {
+/** Injects one PickerActivity. */
+public interface PickerActivitySubcomponent extends AndroidInjector<PickerActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<PickerActivity> {
     public abstract PickerActivitySubcomponent build();
 
     public abstract void seedInstance(PickerActivity instance);

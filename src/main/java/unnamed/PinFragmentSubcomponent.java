@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.PinFragment;
 
-/** Injects one PinFragment. */
-public interface PinFragmentSubcomponent extends xC<PinFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<PinFragment> {
+/** Injects one PinFragment. */
+public interface PinFragmentSubcomponent extends AndroidInjector<PinFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<PinFragment> {
     public abstract PinFragmentSubcomponent build();
 
     public abstract void seedInstance(PinFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.PlayerActivity;
 
-/** Injects one PlayerActivity. */
-public interface PlayerActivitySubcomponent extends xC<PlayerActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<PlayerActivity> {
+/** Injects one PlayerActivity. */
+public interface PlayerActivitySubcomponent extends AndroidInjector<PlayerActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<PlayerActivity> {
     public abstract PlayerActivitySubcomponent build();
 
     public abstract void seedInstance(PlayerActivity instance);

@@ -1,9 +1,11 @@
 package unnamed;
 
-/** Injects one PrefsFragment. */
-public interface PrefsFragmentSubcomponent extends xC<PrefsFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<PrefsFragment> {
+/** Injects one PrefsFragment. */
+public interface PrefsFragmentSubcomponent extends AndroidInjector<PrefsFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<PrefsFragment> {
     public abstract PrefsFragmentSubcomponent build();
 
     public abstract void seedInstance(PrefsFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.recentscreen.RecentPicsFragment;
 
-/** Injects one RecentPicsFragment. */
-public interface RecentPicsFragmentSubcomponent extends xC<RecentPicsFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<RecentPicsFragment> {
+/** Injects one RecentPicsFragment. */
+public interface RecentPicsFragmentSubcomponent extends AndroidInjector<RecentPicsFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<RecentPicsFragment> {
     public abstract RecentPicsFragmentSubcomponent build();
 
     public abstract void seedInstance(RecentPicsFragment instance);

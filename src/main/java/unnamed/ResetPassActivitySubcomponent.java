@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ResetPassActivity;
 
-/** Injects one ResetPassActivity. */
-public interface ResetPassActivitySubcomponent extends xC<ResetPassActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<ResetPassActivity> {
+/** Injects one ResetPassActivity. */
+public interface ResetPassActivitySubcomponent extends AndroidInjector<ResetPassActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<ResetPassActivity> {
     public abstract ResetPassActivitySubcomponent build();
 
     public abstract void seedInstance(ResetPassActivity instance);

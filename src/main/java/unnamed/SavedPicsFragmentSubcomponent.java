@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.statussaver.ui.main.saved.SavedPicsFragment;
 
-/** Injects one SavedPicsFragment. */
-public interface SavedPicsFragmentSubcomponent extends xC<SavedPicsFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<SavedPicsFragment> {
+/** Injects one SavedPicsFragment. */
+public interface SavedPicsFragmentSubcomponent extends AndroidInjector<SavedPicsFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<SavedPicsFragment> {
     public abstract SavedPicsFragmentSubcomponent build();
 
     public abstract void seedInstance(SavedPicsFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fragments.SearchFragment;
 
-/** Injects one SearchFragment. */
-public interface SearchFragmentSubcomponent extends xC<SearchFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<SearchFragment> {
+/** Injects one SearchFragment. */
+public interface SearchFragmentSubcomponent extends AndroidInjector<SearchFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<SearchFragment> {
     public abstract SearchFragmentSubcomponent build();
 
     public abstract void seedInstance(SearchFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.ShareViaActivity;
 
-/** Injects one ShareViaActivity. */
-public interface ShareViaActivitySubcomponent extends xC<ShareViaActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<ShareViaActivity> {
+/** Injects one ShareViaActivity. */
+public interface ShareViaActivitySubcomponent extends AndroidInjector<ShareViaActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<ShareViaActivity> {
     public abstract ShareViaActivitySubcomponent build();
 
     public abstract void seedInstance(ShareViaActivity instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.StartActivityFBsas;
 
-/** Injects one StartActivityFBsas. */
-public interface StartActivitySubcomponent extends xC<StartActivityFBsas> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<StartActivityFBsas> {
+/** Injects one StartActivityFBsas. */
+public interface StartActivitySubcomponent extends AndroidInjector<StartActivityFBsas> {
+
+  abstract class Builder implements AndroidInjector.Factory<StartActivityFBsas> {
     public abstract StartActivitySubcomponent build();
 
     public abstract void seedInstance(StartActivityFBsas instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.VaultActivity;
 
-/** Injects one VaultActivity. */
-public interface VaultActivitySubcomponent extends xC<VaultActivity> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<VaultActivity> {
+/** Injects one VaultActivity. */
+public interface VaultActivitySubcomponent extends AndroidInjector<VaultActivity> {
+
+  abstract class Builder implements AndroidInjector.Factory<VaultActivity> {
     public abstract VaultActivitySubcomponent build();
 
     public abstract void seedInstance(VaultActivity instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.fragment.VaultFragment;
 
-/** Injects one VaultFragment. */
-public interface VaultFragmentSubcomponent extends xC<VaultFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<VaultFragment> {
+/** Injects one VaultFragment. */
+public interface VaultFragmentSubcomponent extends AndroidInjector<VaultFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<VaultFragment> {
     public abstract VaultFragmentSubcomponent build();
 
     public abstract void seedInstance(VaultFragment instance);

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.fragments.VideosFragment;
 
-/** Injects one VideosFragment. */
-public interface VideosFragmentSubcomponent extends xC<VideosFragment> {
+import dagger.android.AndroidInjector;
 
-  abstract class Builder implements xC.b<VideosFragment> {
+/** Injects one VideosFragment. */
+public interface VideosFragmentSubcomponent extends AndroidInjector<VideosFragment> {
+
+  abstract class Builder implements AndroidInjector.Factory<VideosFragment> {
     public abstract VideosFragmentSubcomponent build();
 
     public abstract void seedInstance(VideosFragment instance);

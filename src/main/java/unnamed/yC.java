@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
@@ -13,7 +14,7 @@ public final class yC {
   }
 
   public static <T> DispatchingAndroidInjector<T> a(
-      Map<Class<?>, Provider<xC.b<?>>> classKeys, Map stringKeys, Map unused1, Map unused2) {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeys, Map stringKeys, Map unused1, Map unused2) {
     return DispatchingAndroidInjector_Factory.newInstance((Map) classKeys, stringKeys);
   }
 }
