@@ -40,6 +40,7 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.Map;
@@ -382,11 +383,11 @@ public final class AppComponentImpl implements AppComponent {
     // This must be assigned before downloadListenerProvider, which takes it as an argument in the
     // next statement.
     this.eventSinkProvider = 
-        HC.a(
+        DoubleCheck.provider(
             EventSinkModule.create(
                 builder.appModule));
     this.downloadListenerProvider =
-        HC.a(
+        DoubleCheck.provider(
             DownloadListenerModule.create(
                 builder.appModule,
                 eventSinkProvider));
@@ -401,12 +402,12 @@ public final class AppComponentImpl implements AppComponent {
     // Both downloadDaoProvider and galleryDaoProvider take this provider, so it must be assigned
     // before either of them.
     this.appDatabaseProvider = 
-        HC.a(
+        DoubleCheck.provider(
             DatabaseModule.create(
                 builder.appModule,
                 applicationProvider));
     this.downloadDaoProvider = 
-        HC.a(
+        DoubleCheck.provider(
             DownloadDaoModule.create(
                 builder.appModule,
                 appDatabaseProvider));
@@ -414,18 +415,18 @@ public final class AppComponentImpl implements AppComponent {
     // settings, URL filter and browser callback factories that follow all receive it.
     this.executorProvider = ExecutorModule.create(builder.appModule);
     this.downloadViewModelProvider = 
-        HC.a(
+        DoubleCheck.provider(
             DownloadViewModelModule.create(
                 builder.appModule,
                 downloadDaoProvider,
                 executorProvider));
     this.galleryDaoProvider = 
-        HC.a(
+        DoubleCheck.provider(
             GalleryDaoModule.create(
                 builder.appModule,
                 appDatabaseProvider));
     this.tabSettingsProvider = 
-        HC.a(
+        DoubleCheck.provider(
             TabSettingsModule.create(
                 galleryDaoProvider,
                 executorProvider));
@@ -445,19 +446,19 @@ public final class AppComponentImpl implements AppComponent {
     this.viewModelMapProvider = viewModelMapBuilder.a();
     // The factory takes the finished map provider, so it must come after the map is built.
     this.viewModelFactoryProvider = 
-        HC.a(
+        DoubleCheck.provider(
             ViewModelFactoryModule.create(viewModelMapProvider));
     this.sessionManagerProvider = 
-        HC.a(
+        DoubleCheck.provider(
             SessionManagerModule.create(
                 builder.appModule));
     this.okHttpClientProvider = 
-        HC.a(
+        DoubleCheck.provider(
             OkHttpModule.create(
                 builder.appModule));
     // This depends on applicationProvider and executorProvider, both of which are assigned earlier.
     this.urlFilterProvider = 
-        HC.a(
+        DoubleCheck.provider(
             UrlFilterModule.create(
                 builder.appModule,
                 applicationProvider,
@@ -467,23 +468,23 @@ public final class AppComponentImpl implements AppComponent {
     // returned.
     this.application = builder.application;
     this.imageRepositoryProvider = 
-        HC.a(
+        DoubleCheck.provider(
             ImageRepositoryModule.create(
                 builder.appModule,
                 applicationProvider));
     this.networkStatusProvider = 
-        HC.a(
+        DoubleCheck.provider(
             NetworkStatusModule.create(
                 builder.appModule,
                 applicationProvider));
     this.fileActionsProvider = 
-        HC.a(
+        DoubleCheck.provider(
             FileActionsModule.create(
                 builder.appModule));
     // This is last because it needs executorProvider, okHttpClientProvider and urlFilterProvider, and
     // each must already hold its value.
     this.browserCallbackProvider = 
-        HC.a(
+        DoubleCheck.provider(
             BrowserCallbackModule.create(
                 builder.appModule,
                 executorProvider,
