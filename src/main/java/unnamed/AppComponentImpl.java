@@ -41,6 +41,7 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -397,7 +398,7 @@ public final class AppComponentImpl implements AppComponent {
     // The database, URL filter, image repository and network status providers all take this as an
     // argument, so it must come before each of them.
     this.applicationProvider = 
-        JC.a(
+        InstanceFactory.create(
             builder.application);
     // Both downloadDaoProvider and galleryDaoProvider take this provider, so it must be assigned
     // before either of them.
