@@ -42,6 +42,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -435,16 +436,16 @@ public final class AppComponentImpl implements AppComponent {
     this.sharedViewModelProvider = SharedViewModelModule.create(downloadViewModelProvider, tabSettingsProvider);
     // The view model map holds SharedViewModel.class, bound to sharedViewModelProvider, and one key
     // for each view model the screens ask for, built anew on each get.
-    LC.b viewModelMapBuilder = LC.a(7);
-    viewModelMapBuilder.a(SharedViewModel.class, sharedViewModelProvider);
-    viewModelMapBuilder.a(DownloadViewModel.class,
+    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelMapBuilder = MapProviderFactory.builder(7);
+    viewModelMapBuilder.put(SharedViewModel.class, (Provider) sharedViewModelProvider);
+    viewModelMapBuilder.put(DownloadViewModel.class, (Provider)
         DownloadViewModelModule.create(builder.appModule, downloadDaoProvider, executorProvider));
-    viewModelMapBuilder.a(SearchViewModel.class, () -> new SearchViewModel(downloadDaoProvider.get(), executorProvider.get()));
-    viewModelMapBuilder.a(MediaViewModel.class, () -> new MediaViewModel(galleryDaoProvider.get(), executorProvider.get()));
-    viewModelMapBuilder.a(VaultViewModel.class, () -> new VaultViewModel(galleryDaoProvider.get()));
-    viewModelMapBuilder.a(GalleryViewModel.class, () -> new GalleryViewModel(galleryDaoProvider.get()));
-    viewModelMapBuilder.a(ImageViewModel.class, () -> new ImageViewModel(galleryDaoProvider.get()));
-    this.viewModelMapProvider = viewModelMapBuilder.a();
+    viewModelMapBuilder.put(SearchViewModel.class, () -> new SearchViewModel(downloadDaoProvider.get(), executorProvider.get()));
+    viewModelMapBuilder.put(MediaViewModel.class, () -> new MediaViewModel(galleryDaoProvider.get(), executorProvider.get()));
+    viewModelMapBuilder.put(VaultViewModel.class, () -> new VaultViewModel(galleryDaoProvider.get()));
+    viewModelMapBuilder.put(GalleryViewModel.class, () -> new GalleryViewModel(galleryDaoProvider.get()));
+    viewModelMapBuilder.put(ImageViewModel.class, () -> new ImageViewModel(galleryDaoProvider.get()));
+    this.viewModelMapProvider = viewModelMapBuilder.build();
     // The factory takes the finished map provider, so it must come after the map is built.
     this.viewModelFactoryProvider = 
         DoubleCheck.provider(
