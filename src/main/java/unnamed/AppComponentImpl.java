@@ -42,6 +42,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
 
 import java.util.Collections;
@@ -538,8 +539,8 @@ public final class AppComponentImpl implements AppComponent {
    * The service map holds VaultIntentService alone; it gets the gallery dao and the shared executor.
    */
   private DispatchingAndroidInjector<Service> serviceInjector() {
-    KC map = KC.a(1);
-    map.a(VaultIntentService.class, new Provider<AndroidInjector.Factory<VaultIntentService>>() {
+    MapBuilder map = MapBuilder.newMapBuilder(1);
+    map.put(VaultIntentService.class, new Provider<AndroidInjector.Factory<VaultIntentService>>() {
       @Override
       public AndroidInjector.Factory<VaultIntentService> get() {
         return seed -> instance -> {
@@ -549,7 +550,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     });
     return yC.a(
-        map.a(),
+        map.build(),
         Collections.emptyMap(),
         Collections.emptyMap(),
         Collections.emptyMap());
@@ -558,34 +559,34 @@ public final class AppComponentImpl implements AppComponent {
   // Subcomponent builder providers keyed by the activity or fragment class they inject.
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorBuilders() {
     // Twenty-four puts follow, twelve activity classes and then twelve fragment classes, the same
-    // figure passed to KC.a. Every createFragmentMap below repeats this exact key set, so adding
-    // or removing a class means editing each copy.
-    KC map = KC.a(24);
-    map.a(MainActivity.class, mainActivityBuilderProvider);
-    map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
-    map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
-    map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
-    map.a(VaultActivity.class, vaultActivityBuilderProvider);
-    map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
-    map.a(PlayerActivity.class, playerActivityBuilderProvider);
-    map.a(StartActivityFBsas.class, startActivityBuilderProvider);
-    map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
-    map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
-    map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
-    map.a(PickerActivity.class, pickerActivityBuilderProvider);
-    map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
-    map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
-    map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
-    map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
-    map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
-    map.a(VaultFragment.class, vaultFragmentBuilderProvider);
-    map.a(PinFragment.class, pinFragmentBuilderProvider);
-    map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
-    map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
-    map.a(BaseFragment.class, baseFragmentBuilderProvider);
-    map.a(SearchFragment.class, searchFragmentBuilderProvider);
-    map.a(VideosFragment.class, videosFragmentBuilderProvider);
-    return map.a();
+    // figure passed to newMapBuilder. Every createFragmentMap below repeats this exact key set, so
+    // adding or removing a class means editing each copy.
+    MapBuilder map = MapBuilder.newMapBuilder(24);
+    map.put(MainActivity.class, mainActivityBuilderProvider);
+    map.put(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+    map.put(ResetPassActivity.class, resetPassActivityBuilderProvider);
+    map.put(ShareViaActivity.class, shareViaActivityBuilderProvider);
+    map.put(VaultActivity.class, vaultActivityBuilderProvider);
+    map.put(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+    map.put(PlayerActivity.class, playerActivityBuilderProvider);
+    map.put(StartActivityFBsas.class, startActivityBuilderProvider);
+    map.put(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+    map.put(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+    map.put(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+    map.put(PickerActivity.class, pickerActivityBuilderProvider);
+    map.put(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+    map.put(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+    map.put(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+    map.put(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+    map.put(ImagesFragment.class, imagesFragmentBuilderProvider);
+    map.put(VaultFragment.class, vaultFragmentBuilderProvider);
+    map.put(PinFragment.class, pinFragmentBuilderProvider);
+    map.put(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+    map.put(PrefsFragment.class, prefsFragmentBuilderProvider);
+    map.put(BaseFragment.class, baseFragmentBuilderProvider);
+    map.put(SearchFragment.class, searchFragmentBuilderProvider);
+    map.put(VideosFragment.class, videosFragmentBuilderProvider);
+    return map.build();
   }
 
   @Override
@@ -671,32 +672,32 @@ public final class AppComponentImpl implements AppComponent {
      * included.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
-      KC map = KC.a(24);
-      map.a(MainActivity.class, mainActivityBuilderProvider);
-      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
-      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
-      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
-      map.a(VaultActivity.class, vaultActivityBuilderProvider);
-      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
-      map.a(PlayerActivity.class, playerActivityBuilderProvider);
-      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
-      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
-      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
-      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
-      map.a(PickerActivity.class, pickerActivityBuilderProvider);
-      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
-      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
-      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
-      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
-      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
-      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
-      map.a(PinFragment.class, pinFragmentBuilderProvider);
-      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
-      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
-      map.a(BaseFragment.class, baseFragmentBuilderProvider);
-      map.a(SearchFragment.class, searchFragmentBuilderProvider);
-      map.a(VideosFragment.class, videosFragmentBuilderProvider);
-      return map.a();
+      MapBuilder map = MapBuilder.newMapBuilder(24);
+      map.put(MainActivity.class, mainActivityBuilderProvider);
+      map.put(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.put(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.put(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.put(VaultActivity.class, vaultActivityBuilderProvider);
+      map.put(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.put(PlayerActivity.class, playerActivityBuilderProvider);
+      map.put(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.put(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.put(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.put(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.put(PickerActivity.class, pickerActivityBuilderProvider);
+      map.put(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.put(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.put(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.put(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.put(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.put(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.put(PinFragment.class, pinFragmentBuilderProvider);
+      map.put(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.put(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.put(BaseFragment.class, baseFragmentBuilderProvider);
+      map.put(SearchFragment.class, searchFragmentBuilderProvider);
+      map.put(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.build();
     }
 
     /**
@@ -751,32 +752,32 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
-      KC map = KC.a(24);
-      map.a(MainActivity.class, mainActivityBuilderProvider);
-      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
-      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
-      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
-      map.a(VaultActivity.class, vaultActivityBuilderProvider);
-      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
-      map.a(PlayerActivity.class, playerActivityBuilderProvider);
-      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
-      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
-      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
-      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
-      map.a(PickerActivity.class, pickerActivityBuilderProvider);
-      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
-      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
-      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
-      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
-      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
-      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
-      map.a(PinFragment.class, pinFragmentBuilderProvider);
-      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
-      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
-      map.a(BaseFragment.class, baseFragmentBuilderProvider);
-      map.a(SearchFragment.class, searchFragmentBuilderProvider);
-      map.a(VideosFragment.class, videosFragmentBuilderProvider);
-      return map.a();
+      MapBuilder map = MapBuilder.newMapBuilder(24);
+      map.put(MainActivity.class, mainActivityBuilderProvider);
+      map.put(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.put(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.put(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.put(VaultActivity.class, vaultActivityBuilderProvider);
+      map.put(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.put(PlayerActivity.class, playerActivityBuilderProvider);
+      map.put(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.put(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.put(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.put(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.put(PickerActivity.class, pickerActivityBuilderProvider);
+      map.put(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.put(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.put(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.put(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.put(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.put(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.put(PinFragment.class, pinFragmentBuilderProvider);
+      map.put(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.put(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.put(BaseFragment.class, baseFragmentBuilderProvider);
+      map.put(SearchFragment.class, searchFragmentBuilderProvider);
+      map.put(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.build();
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -830,32 +831,32 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
-      KC map = KC.a(24);
-      map.a(MainActivity.class, mainActivityBuilderProvider);
-      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
-      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
-      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
-      map.a(VaultActivity.class, vaultActivityBuilderProvider);
-      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
-      map.a(PlayerActivity.class, playerActivityBuilderProvider);
-      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
-      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
-      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
-      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
-      map.a(PickerActivity.class, pickerActivityBuilderProvider);
-      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
-      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
-      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
-      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
-      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
-      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
-      map.a(PinFragment.class, pinFragmentBuilderProvider);
-      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
-      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
-      map.a(BaseFragment.class, baseFragmentBuilderProvider);
-      map.a(SearchFragment.class, searchFragmentBuilderProvider);
-      map.a(VideosFragment.class, videosFragmentBuilderProvider);
-      return map.a();
+      MapBuilder map = MapBuilder.newMapBuilder(24);
+      map.put(MainActivity.class, mainActivityBuilderProvider);
+      map.put(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.put(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.put(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.put(VaultActivity.class, vaultActivityBuilderProvider);
+      map.put(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.put(PlayerActivity.class, playerActivityBuilderProvider);
+      map.put(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.put(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.put(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.put(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.put(PickerActivity.class, pickerActivityBuilderProvider);
+      map.put(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.put(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.put(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.put(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.put(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.put(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.put(PinFragment.class, pinFragmentBuilderProvider);
+      map.put(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.put(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.put(BaseFragment.class, baseFragmentBuilderProvider);
+      map.put(SearchFragment.class, searchFragmentBuilderProvider);
+      map.put(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.build();
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -1068,32 +1069,32 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
-      KC map = KC.a(24);
-      map.a(MainActivity.class, mainActivityBuilderProvider);
-      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
-      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
-      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
-      map.a(VaultActivity.class, vaultActivityBuilderProvider);
-      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
-      map.a(PlayerActivity.class, playerActivityBuilderProvider);
-      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
-      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
-      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
-      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
-      map.a(PickerActivity.class, pickerActivityBuilderProvider);
-      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
-      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
-      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
-      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
-      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
-      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
-      map.a(PinFragment.class, pinFragmentBuilderProvider);
-      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
-      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
-      map.a(BaseFragment.class, baseFragmentBuilderProvider);
-      map.a(SearchFragment.class, searchFragmentBuilderProvider);
-      map.a(VideosFragment.class, videosFragmentBuilderProvider);
-      return map.a();
+      MapBuilder map = MapBuilder.newMapBuilder(24);
+      map.put(MainActivity.class, mainActivityBuilderProvider);
+      map.put(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.put(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.put(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.put(VaultActivity.class, vaultActivityBuilderProvider);
+      map.put(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.put(PlayerActivity.class, playerActivityBuilderProvider);
+      map.put(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.put(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.put(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.put(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.put(PickerActivity.class, pickerActivityBuilderProvider);
+      map.put(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.put(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.put(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.put(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.put(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.put(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.put(PinFragment.class, pinFragmentBuilderProvider);
+      map.put(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.put(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.put(BaseFragment.class, baseFragmentBuilderProvider);
+      map.put(SearchFragment.class, searchFragmentBuilderProvider);
+      map.put(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.build();
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -1208,32 +1209,32 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createFragmentMap() {
-      KC map = KC.a(24);
-      map.a(MainActivity.class, mainActivityBuilderProvider);
-      map.a(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
-      map.a(ResetPassActivity.class, resetPassActivityBuilderProvider);
-      map.a(ShareViaActivity.class, shareViaActivityBuilderProvider);
-      map.a(VaultActivity.class, vaultActivityBuilderProvider);
-      map.a(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
-      map.a(PlayerActivity.class, playerActivityBuilderProvider);
-      map.a(StartActivityFBsas.class, startActivityBuilderProvider);
-      map.a(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
-      map.a(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
-      map.a(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
-      map.a(PickerActivity.class, pickerActivityBuilderProvider);
-      map.a(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
-      map.a(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
-      map.a(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
-      map.a(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
-      map.a(ImagesFragment.class, imagesFragmentBuilderProvider);
-      map.a(VaultFragment.class, vaultFragmentBuilderProvider);
-      map.a(PinFragment.class, pinFragmentBuilderProvider);
-      map.a(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
-      map.a(PrefsFragment.class, prefsFragmentBuilderProvider);
-      map.a(BaseFragment.class, baseFragmentBuilderProvider);
-      map.a(SearchFragment.class, searchFragmentBuilderProvider);
-      map.a(VideosFragment.class, videosFragmentBuilderProvider);
-      return map.a();
+      MapBuilder map = MapBuilder.newMapBuilder(24);
+      map.put(MainActivity.class, mainActivityBuilderProvider);
+      map.put(ImageSliderActivity.class, imageSliderActivityBuilderProvider);
+      map.put(ResetPassActivity.class, resetPassActivityBuilderProvider);
+      map.put(ShareViaActivity.class, shareViaActivityBuilderProvider);
+      map.put(VaultActivity.class, vaultActivityBuilderProvider);
+      map.put(ImageViewerActivity.class, imageViewerActivityBuilderProvider);
+      map.put(PlayerActivity.class, playerActivityBuilderProvider);
+      map.put(StartActivityFBsas.class, startActivityBuilderProvider);
+      map.put(AppSettingsActivity.class, appSettingsActivityBuilderProvider);
+      map.put(FB_sas_BrowserActivity.class, browserActivityBuilderProvider);
+      map.put(MultiPickerActivity.class, multiPickerActivityBuilderProvider);
+      map.put(PickerActivity.class, pickerActivityBuilderProvider);
+      map.put(FB_sas_LinkFragment.class, linkFragmentBuilderProvider);
+      map.put(ImageDetailsFragment.class, imageDetailsFragmentBuilderProvider);
+      map.put(RecentPicsFragment.class, recentPicsFragmentBuilderProvider);
+      map.put(SavedPicsFragment.class, savedPicsFragmentBuilderProvider);
+      map.put(ImagesFragment.class, imagesFragmentBuilderProvider);
+      map.put(VaultFragment.class, vaultFragmentBuilderProvider);
+      map.put(PinFragment.class, pinFragmentBuilderProvider);
+      map.put(FB_sas_DownloadFragment.class, downloadFragmentBuilderProvider);
+      map.put(PrefsFragment.class, prefsFragmentBuilderProvider);
+      map.put(BaseFragment.class, baseFragmentBuilderProvider);
+      map.put(SearchFragment.class, searchFragmentBuilderProvider);
+      map.put(VideosFragment.class, videosFragmentBuilderProvider);
+      return map.build();
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
