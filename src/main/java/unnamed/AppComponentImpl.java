@@ -40,6 +40,7 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -504,14 +505,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * A new map and a new dispatching injector are built on every call. The three trailing arguments
-   * are always empty maps.
+   * A new map and a new dispatching injector are built on every call. The string-keyed map is
+   * always empty.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return yC.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         injectorBuilders(),
-        Collections.emptyMap(),
-        Collections.emptyMap(),
         Collections.emptyMap());
   }
 
@@ -520,18 +519,14 @@ public final class AppComponentImpl implements AppComponent {
    * keys.
    */
   private DispatchingAndroidInjector<BroadcastReceiver> receiverInjector() {
-    return yC.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         injectorBuilders(),
-        Collections.emptyMap(),
-        Collections.emptyMap(),
         Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return yC.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         injectorBuilders(),
-        Collections.emptyMap(),
-        Collections.emptyMap(),
         Collections.emptyMap());
   }
 
@@ -549,10 +544,8 @@ public final class AppComponentImpl implements AppComponent {
         };
       }
     });
-    return yC.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         map.build(),
-        Collections.emptyMap(),
-        Collections.emptyMap(),
         Collections.emptyMap());
   }
 
@@ -704,10 +697,8 @@ public final class AppComponentImpl implements AppComponent {
      * A fresh map and a fresh injector are built on every call.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return yC.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           createFragmentMap(),
-          Collections.emptyMap(),
-          Collections.emptyMap(),
           Collections.emptyMap());
     }
 
@@ -781,10 +772,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return yC.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           createFragmentMap(),
-          Collections.emptyMap(),
-          Collections.emptyMap(),
           Collections.emptyMap());
     }
 
@@ -860,10 +849,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return yC.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           createFragmentMap(),
-          Collections.emptyMap(),
-          Collections.emptyMap(),
           Collections.emptyMap());
     }
 
@@ -1098,10 +1085,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return yC.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           createFragmentMap(),
-          Collections.emptyMap(),
-          Collections.emptyMap(),
           Collections.emptyMap());
     }
 
@@ -1238,10 +1223,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return yC.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           createFragmentMap(),
-          Collections.emptyMap(),
-          Collections.emptyMap(),
           Collections.emptyMap());
     }
 
