@@ -4,13 +4,13 @@ package unnamed;
 import android.content.Context;
 
 public interface MeasurementContext {
-    SessionHandler zzq();
+    SessionHandler getSessionHandler();
 
-    MeasurementLogger zzr();
+    MeasurementLogger getLogger();
 
-    TimeSource zzm();
+    TimeSource getTimeSource();
 
-    Context zzn();
+    Context getContext();
 
-    MeasurementSettings zzu();
+    MeasurementSettings getSettings();
 }

@@ -25,7 +25,7 @@ public final class AppInstanceIdFetchTask implements Runnable {
       MeasurementServiceBinder service = MeasurementServiceClient.getService(serviceClient);
       if (service == null) {
         // No service means no id, and the service is not marked as used.
-        serviceClient.zzr().error().log("Failed to get app instance id");
+        serviceClient.getLogger().error().log("Failed to get app instance id");
       } else {
         appInstanceId = service.getAppInstanceId(metadata);
         // A null id leaves both the identity store and the stored value untouched.
@@ -38,7 +38,7 @@ public final class AppInstanceIdFetchTask implements Runnable {
         MeasurementServiceClient.markServiceUsed(serviceClient);
       }
     } catch (RemoteException e) {
-      serviceClient.zzr().error().log("Failed to get app instance id", e);
+      serviceClient.getLogger().error().log("Failed to get app instance id", e);
     } finally {
       // The receiver always gets an answer: null when the service is absent, the call fails, or no
       // id comes back.

@@ -22,30 +22,30 @@ public class MeasurementDelegate implements MeasurementContext {
     }
 
     @Override
-    public SessionHandler zzq() {
-        return delegate.zzq();
+    public SessionHandler getSessionHandler() {
+        return delegate.getSessionHandler();
     }
 
     /**
-     * The session calls fetch zzq() from the host on every use, so they act on whatever object the
-     * host returns at that moment.
+     * The session calls fetch getSessionHandler() from the host on every use, so they act on
+     * whatever object the host returns at that moment.
      */
     public void startSession() {
-        this.delegate.zzq().beginSession();
+        this.delegate.getSessionHandler().beginSession();
     }
 
     @Override
-    public MeasurementLogger zzr() {
-        return delegate.zzr();
+    public MeasurementLogger getLogger() {
+        return delegate.getLogger();
     }
 
     public void endSession() {
-        this.delegate.zzq().finishSession();
+        this.delegate.getSessionHandler().finishSession();
     }
 
     @Override
-    public TimeSource zzm() {
-        return delegate.zzm();
+    public TimeSource getTimeSource() {
+        return delegate.getTimeSource();
     }
 
     public EventManager getEventManager() {
@@ -53,8 +53,8 @@ public class MeasurementDelegate implements MeasurementContext {
     }
 
     @Override
-    public Context zzn() {
-        return delegate.zzn();
+    public Context getContext() {
+        return delegate.getContext();
     }
 
     public TaskScheduler getScheduler() {
@@ -74,8 +74,8 @@ public class MeasurementDelegate implements MeasurementContext {
     }
 
     @Override
-    public MeasurementSettings zzu() {
-        return delegate.zzu();
+    public MeasurementSettings getSettings() {
+        return delegate.getSettings();
     }
 
 }
