@@ -3,5 +3,5 @@
 package unnamed;
 
 public final class BasePendingResult {
-    public static final ThreadLocal<Boolean> zado = new ThreadLocal<>();
+    public static final ThreadLocal<Boolean> transformRunning = new ThreadLocal<>();
 }

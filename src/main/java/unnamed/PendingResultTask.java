@@ -19,7 +19,7 @@ public final class PendingResultTask implements Runnable {
     try {
       // The flag is set only while transform runs. The finally block clears it even when transform
       // throws.
-      BasePendingResult.zado.set(true);
+      BasePendingResult.transformRunning.set(true);
       PendingResult<Result> result = ResultTransformer.getTransform(owner).onSuccess(task);
 
       // Message what 0 carries the result and 1 carries the exception, which lets the handler tell
@@ -29,13 +29,13 @@ public final class PendingResultTask implements Runnable {
       ResultTransformer.getHandler(owner).sendMessage(ResultTransformer.getHandler(owner).obtainMessage(1, e));
     } finally {
 
-      BasePendingResult.zado.set(false);
+      BasePendingResult.transformRunning.set(false);
       // Release and client notification run whether or not transform failed. The client reference
       // may be cleared, hence the null check.
       ResultTransformer.releaseResult(owner, task);
       GoogleApiClient googleApiClient = (GoogleApiClient) ResultTransformer.getClientReference(owner).get();
       if (googleApiClient != null) {
-        googleApiClient.b(owner);
+        googleApiClient.removeTransformedResult(owner);
       }
     }
 
