@@ -1,6 +1,6 @@
 // Stand-in for com.twitter.sdk.android.core.TwitterApiClient (Twitter Kit, not served):
 // getStatusesService().show(...) as a GET of statuses/show.json under baseUrl with OkHttp, the body read
-// into a Tweet by Gson.
+// into a Tweet by Gson, answered as retrofit's Response.
 package com.twitter.sdk.android.core;
 
 import com.google.gson.Gson;
@@ -12,7 +12,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.ApiResponse;
 import unnamed.Tweet;
 
 public class TwitterApiClient {
@@ -40,12 +39,14 @@ public class TwitterApiClient {
             this.url = url;
         }
 
-        public ApiResponse execute() throws IOException {
+        public retrofit2.Response<Tweet> execute() throws IOException {
             try (Response response = httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
                 ResponseBody body = response.body();
-                Object tweet = response.isSuccessful() && body != null
-                        ? new Gson().fromJson(body.charStream(), Tweet.class) : null;
-                return new ApiResponse(response.code(), response.message(), tweet);
+                if (!response.isSuccessful()) {
+                    return retrofit2.Response.error(body, response);
+                }
+                Tweet tweet = body != null ? new Gson().fromJson(body.charStream(), Tweet.class) : null;
+                return retrofit2.Response.success(tweet, response);
             }
         }
     }

@@ -56,10 +56,10 @@ import java.util.TreeSet;
 import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Response;
 
 import org.apache.commons.io.FilenameUtils;
 
-import unnamed.ApiResponse;
 import unnamed.BaseFragment;
 import unnamed.BrowserHost;
 import unnamed.DialogCallback;
@@ -288,7 +288,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                                 "YOUR_TWITTER_CONSUMER_SECRET"));
                         builder.debug(true);
                         Twitter.initialize(builder.build());
-                        ApiResponse response = new TwitterApiClient().getStatusesService().show(id, true, false, true).execute();
+                        Response<Tweet> response = new TwitterApiClient().getStatusesService().show(id, true, false, true).execute();
                         if (!response.isSuccessful()) {
                             Logger.forTag(logTag).debug("onChanged: tweet req unsuccess " + response.message());
                             return;
@@ -296,7 +296,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
                         if (response.body() == null) {
                             return;
                         }
-                        Tweet tweet = (Tweet) response.body();
+                        Tweet tweet = response.body();
                         if (tweet.extendedEntities == null) {
                             Logger.forTag(logTag).debug("onChanged: no exxtended entities");
                             return;
