@@ -596,7 +596,7 @@ public final class R$string {
 	 */
 	public static final int youtube_not_supported = 0x7f1101f2;
 
-	// Names the code uses that the table above lacked, pinned after it in res/values/public.xml.
+	// These follow the sorted table above; res/values/public.xml pins each one to its ID.
 	public static final int LockToolConfirmPassword = 0x7f1101f3;
 	public static final int LockToolEnterConfirmPasswordErrorMessage = 0x7f1101f4;
 	public static final int LockToolFingerprintDescription = 0x7f1101f5;
