@@ -372,15 +372,14 @@ public class AppSettingsActivity extends VaultActivity implements
         super.onActivityResult(requestCode, resultCode, intent);
         // This uses the same request code as both chooser launches.
         if (requestCode == directoryRequestCode) {
-            // result code 1: a directory was chosen
-            Logger.tag("AppSettingsActivity").log("onActivityResult: " + (resultCode == 1));
-            if (resultCode == 1) {
+            Logger.tag("AppSettingsActivity").log("onActivityResult: " + (resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED));
+            if (resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED) {
                 // No view is updated here. onResume runs after this callback, and its refreshViews
                 // shows the new directory.
                 settings = SettingsStore.getInstance();
                 settings.setDownloadDir(intent.getStringExtra(
-                        "selected_dir"));
-                Logger.tag("AppSettingsActivity").log("onActivityResult: " + intent.getStringExtra("selected_dir"));
+                        DirectoryChooserActivity.RESULT_SELECTED_DIR));
+                Logger.tag("AppSettingsActivity").log("onActivityResult: " + intent.getStringExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR));
             }
         }
     }
@@ -473,7 +472,7 @@ public class AppSettingsActivity extends VaultActivity implements
             builder.allowReadOnlyDirectory(true);
             builder.allowNewDirectoryNameModification(true);
             final DirectoryChooserConfig config = builder.build();
-            intent.putExtra("config", config);
+            intent.putExtra(DirectoryChooserActivity.EXTRA_CONFIG, config);
             startActivityForResult(intent, AppSettingsActivity.directoryRequestCode);
 
         }
@@ -522,7 +521,7 @@ public class AppSettingsActivity extends VaultActivity implements
                     final DirectoryChooserConfig config = builder
                             .build();
                     intent.putExtra(
-                            "config",
+                            DirectoryChooserActivity.EXTRA_CONFIG,
                             config);
                     AppSettingsActivity.this.startActivityForResult(intent,
                             AppSettingsActivity.directoryRequestCode);
