@@ -229,7 +229,7 @@ public class AppSettingsActivity extends VaultActivity implements
         setupStartupOptionPicker(startupOptionPicker);
         setupDirectoryPicker(dirPicker);
         setupHomePicker(home);
-        setupListPicker();
+        setupUserAgentPicker();
         AppCompatCheckBox collapsedBox = findViewById(R.id.collapsed_option);
         collapsedBox.setChecked(settings.isCollapsedOption());
 
@@ -270,7 +270,7 @@ public class AppSettingsActivity extends VaultActivity implements
         handler = new ToastHandler(appContext);
     }
 
-    public void setupListPicker() {
+    public void setupUserAgentPicker() {
 
         LinearLayout list = findViewById(R.id.listPicker);
         list.setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class AppSettingsActivity extends VaultActivity implements
                     if (which != 0) {
                         userNameText.setText(SettingsOptions.labels[which - 1]);
                     } else {
-                        showCustomUserNameDialog();
+                        showCustomUserAgentDialog();
                     }
                 });
 
@@ -310,7 +310,7 @@ public class AppSettingsActivity extends VaultActivity implements
         });
     }
 
-    public void showCustomUserNameDialog() {
+    public void showCustomUserAgentDialog() {
         DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(this,
                 R.style.AlertDialogTheme);
         builder.setTitle(getResources().getString(R.string.pref_profile_name));
