@@ -33,6 +33,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -75,7 +76,6 @@ import unnamed.CryptoUtils;
 import unnamed.EC;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
-import unnamed.J1;
 import unnamed.Logger;
 import unnamed.MimeUtils;
 import unnamed.OvershootItemAnimator;
@@ -770,7 +770,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
             }
 
             if (!list.isEmpty()) {
-                J1.a(getActivity(), list.toArray(new String[list.size()]), req);
+                ActivityCompat.requestPermissions(getActivity(), list.toArray(new String[list.size()]), req);
                 return false;
             }
             return true;
