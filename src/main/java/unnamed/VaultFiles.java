@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
@@ -708,7 +709,7 @@ public class VaultFiles {
      * mounted.
      */
     public static List<String> getStoragePaths(final boolean only_writable) {
-        File[] files = StorageHelper.getExternalFilesDirs(DownloadApp.getInstance());
+        File[] files = ContextCompat.getExternalFilesDirs(DownloadApp.getInstance(), null);
         if (files == null || files.length == 0)
             return null; // no storages available
 

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
@@ -41,7 +42,6 @@ import unnamed.Logger;
 import unnamed.MimeUtils;
 import unnamed.PermissionHelper;
 import unnamed.ProgressDialog;
-import unnamed.StorageHelper;
 
 /**
  * Shared base for vault screens: progress dialogs, permission requests, camera capture, file
@@ -197,10 +197,10 @@ public class BaseActivity extends AppCompatActivity {
     public boolean requestRequiredPermissions(int permissionRequest) {
         boolean permissionGranted = true;
 
-        int storagePermissionCheck = StorageHelper.checkPermission(this,
+        int storagePermissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraPermissionCheck = StorageHelper.checkPermission(this, Manifest.permission.CAMERA);
-        int accountsPermissionCheck = StorageHelper.checkPermission(this, Manifest.permission.GET_ACCOUNTS);
+        int cameraPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int accountsPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS);
 
         List<String> permissions = new ArrayList<>();
 
@@ -227,7 +227,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean requestStoragePermission(int permissionRequest) {
         boolean permissionGranted = true;
 
-        int storagePermissionCheck = StorageHelper.checkPermission(this,
+        int storagePermissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> permissions = new ArrayList<>();
@@ -359,7 +359,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public boolean hasPermission(String permissionName, Context context) {
-        int permissionCheck = StorageHelper.checkPermission(context, permissionName);
+        int permissionCheck = ContextCompat.checkSelfPermission(context, permissionName);
         return permissionCheck == PackageManager.PERMISSION_GRANTED;
     }
 

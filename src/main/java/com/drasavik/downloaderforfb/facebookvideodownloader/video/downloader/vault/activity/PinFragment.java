@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -50,7 +51,6 @@ import unnamed.PatternHelper;
 import unnamed.PinAdapter;
 import unnamed.PinMaskTransformation;
 import unnamed.Prefs;
-import unnamed.StorageHelper;
 import unnamed.StringUtils;
 
 public class PinFragment extends BaseFragment implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, TextWatcher, PinAdapter.Listener {
@@ -143,13 +143,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
 
                         } else {
                             Snackbar snackbar = Snackbar.make(editText, R.string.QuickSelectPrefInvalidEmail, Snackbar.LENGTH_SHORT);
-                            snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                            snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
                             View v = snackbar.getView();
                             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
                             params.gravity = Gravity.TOP;
                             v.setLayoutParams(params);
                             TextView textView = (TextView) v.findViewById(R.id.snackbar_text);
-                            textView.setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                            textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -167,13 +167,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
                     @Override
                     public void onClick(View view) {
                         final Snackbar snackbar = Snackbar.make(activitySetPin, R.string.QuickSelectPrefEnterEmailErrorMsg, Snackbar.LENGTH_SHORT);
-                        snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                        snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
                         View v = snackbar.getView();
                         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) v.getLayoutParams();
                         params.gravity = Gravity.BOTTOM;
                         v.setLayoutParams(params);
                         TextView textView = (TextView) v.findViewById(R.id.snackbar_text);
-                        textView.setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                        textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -281,9 +281,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
                         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
                         activitySetPin.startAnimation(animation);
                     } else {
-                        activitySetPin.setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                        activitySetPin.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
                         Snackbar snackbar = Snackbar.make(activitySetPin, R.string.QuickSelectPrefEnterPinErrorMsg, Snackbar.LENGTH_SHORT);
-                        snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                        snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
                         View v = snackbar.getView();
 
                         TextView textView = (TextView) v.findViewById(R.id.snackbar_text);
@@ -380,7 +380,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
                     }, 200);
                 } else if (editPin.getText().toString().length() > (Prefs.getInstance().getString("prefsPinPassword", "")).length()) {
                     Snackbar snackbar = Snackbar.make(activitySetPin, R.string.enter_wrong_passpin, Snackbar.LENGTH_SHORT);
-                    snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), R.color.oops_error_color));
+                    snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.oops_error_color));
                     View v = snackbar.getView();
 
                     TextView textView = (TextView) v.findViewById(R.id.snackbar_text);
@@ -423,7 +423,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
         Prefs.getInstance().put("pref_key_pattern_sha1", PatternHelper.DEFAULT_SHA1);
 
         final Snackbar mSnackbar = Snackbar.make(activitySetPin, R.string.LockToolSavePasswordAlertMessage, Snackbar.LENGTH_SHORT);
-        mSnackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), R.color.toolbar_color));
+        mSnackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.toolbar_color));
         View view = mSnackbar.getView();
 
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);

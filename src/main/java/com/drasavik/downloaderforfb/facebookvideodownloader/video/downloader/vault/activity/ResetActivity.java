@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +32,6 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
 import unnamed.PermissionHelper;
 import unnamed.Logger;
 import unnamed.Prefs;
-import unnamed.StorageHelper;
 
 /**
  * Lets the user clear the app lock by proving they own a Google account on the device. On success
@@ -87,7 +87,7 @@ public class ResetActivity extends BaseActivity {
             if (Patterns.EMAIL_ADDRESS.matcher(Prefs.getInstance().getString("prefsPrimaryEmailId", "")).matches()) {
                 if (!account.name.equals(Prefs.getInstance().getString("prefsPrimaryEmailId", ""))) {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.main_content), R.string.not_last_primary_email, Snackbar.LENGTH_SHORT);
-                    snackbar.getView().setBackgroundColor(StorageHelper.getColor(getApplicationContext(), R.color.md_yellow_700));
+                    snackbar.getView().setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.md_yellow_700));
                     Snackbar snackbarView = snackbar;
                     View view = snackbarView.getView();
                     TextView tv = (TextView) view.findViewById(R.id.snackbar_text);

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.VaultIntentService;
 
@@ -22,7 +24,6 @@ import unnamed.GalleryItem;
 import unnamed.ActivityInjector;
 import unnamed.Logger;
 import unnamed.MimeUtils;
-import unnamed.StorageHelper;
 import unnamed.VaultFiles;
 
 /**
@@ -41,7 +42,7 @@ public class ShareViaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A transparent window background means only the processing dialog shows over the sharing
         // app.
-        getWindow().setBackgroundDrawable(new ColorDrawable(StorageHelper.getColor(this,android.R.color.transparent)));
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this,android.R.color.transparent)));
         ActivityInjector.inject(this);
         showProcessingDialog();
 

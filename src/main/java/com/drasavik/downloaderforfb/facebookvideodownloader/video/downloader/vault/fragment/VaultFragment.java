@@ -34,6 +34,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -82,7 +83,6 @@ import unnamed.OvershootItemAnimator;
 import unnamed.PermissionUtils;
 import unnamed.Prefs;
 import unnamed.RecyclerScrollListener;
-import unnamed.StorageHelper;
 import unnamed.VaultFiles;
 import unnamed.VaultViewModel;
 
@@ -699,10 +699,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                                 dialog.cancel();
                             } else {
                                 final Snackbar snackbar = Snackbar.make(emailInput, 2131820816, Snackbar.LENGTH_SHORT);
-                                snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
+                                snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), 2131099716));
                                 View snackbarLayout = snackbar.getView();
                                 TextView textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
-                                textView.setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
+                                textView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099716));
                                 // setTextAlignment exists only from API 17. Older releases centre
                                 // the text through gravity instead.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -726,10 +726,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                         @Override
                         public void onClick(View view) {
                             final Snackbar snackbar = Snackbar.make(mRecyclerView, 2131820697, Snackbar.LENGTH_SHORT);
-                            snackbar.getView().setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
+                            snackbar.getView().setBackgroundColor(ContextCompat.getColor(getContext(), 2131099716));
                             View snackbarLayout = snackbar.getView();
                             TextView textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
-                            textView.setBackgroundColor(StorageHelper.getColor(getContext(), 2131099716));
+                            textView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099716));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                             } else {
@@ -762,7 +762,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
 
             // Only write access is checked and requested. When access is missing, the permission
             // result arrives later under the request code req.
-            final int storage_perm = StorageHelper.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            final int storage_perm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             List<String> list = new ArrayList<String>();
             if (storage_perm != PackageManager.PERMISSION_GRANTED) {
