@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.R;
 
@@ -394,7 +395,7 @@ public class VaultFiles {
                 Intent intent = new Intent("vault_progress");
                 intent.putExtra("DATA", progress);
 
-                LocalBroadcast.getInstance(DownloadApp.getInstance()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(DownloadApp.getInstance()).sendBroadcast(intent);
 
                 File sourceFile = new File(imagePath);
                 File tempFile = null;
@@ -454,13 +455,13 @@ public class VaultFiles {
             Intent intent = new Intent("vault_progress");
             intent.putExtra("DATA", "COMPLETE");
 
-            LocalBroadcast.getInstance(DownloadApp.getInstance()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(DownloadApp.getInstance()).sendBroadcast(intent);
 
         } catch (Exception e) {
             Intent intent = new Intent("vault_progress");
             intent.putExtra("DATA", "ERROR");
 
-            LocalBroadcast.getInstance(DownloadApp.getInstance()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(DownloadApp.getInstance()).sendBroadcast(intent);
         }
     }
 

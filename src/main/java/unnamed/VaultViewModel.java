@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 
@@ -49,12 +50,12 @@ public class VaultViewModel extends ViewModel {
 
         @Override
         protected void onActive() {
-            LocalBroadcast.getInstance(context).registerReceiver(receiver, new IntentFilter("vault_progress"));
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("vault_progress"));
         }
 
         @Override
         protected void onInactive() {
-            LocalBroadcast.getInstance(context).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         }
     }
 }

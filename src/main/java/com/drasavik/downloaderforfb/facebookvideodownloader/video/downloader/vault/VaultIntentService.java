@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.R;
@@ -24,7 +25,6 @@ import unnamed.Album;
 import unnamed.ActivityInjector;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
-import unnamed.LocalBroadcast;
 import unnamed.Logger;
 import unnamed.VaultFiles;
 
@@ -196,7 +196,7 @@ public class VaultIntentService extends Service {
                             Logger.get(logTag).log("handleActionLock: album was null");
                             Intent resultIntent = new Intent("vault_progress");
                             resultIntent.putExtra("DATA", "COMPLETE");
-                            LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
+                            LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
                             stopForeground(true);
                             stopSelf();
                             return;
@@ -206,7 +206,7 @@ public class VaultIntentService extends Service {
 
                         Intent resultIntent = new Intent("vault_progress");
                         resultIntent.putExtra("DATA", "COMPLETE");
-                        LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
+                        LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
                         stopForeground(true);
                         stopSelf();
 
@@ -214,7 +214,7 @@ public class VaultIntentService extends Service {
                         e.printStackTrace();
                         Intent resultIntent = new Intent("vault_progress");
                         resultIntent.putExtra("DATA", "COMPLETE");
-                        LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
+                        LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
                         stopForeground(true);
                         stopSelf();
                     }
@@ -238,7 +238,7 @@ public class VaultIntentService extends Service {
                         // overwrites DATA.
                         Intent resultIntent = new Intent("vault_progress");
                         resultIntent.putExtra("DATA", progressTitle);
-                        LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
+                        LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
 
                         int totalFiles = items.size();
                         int processedFiles = 0;
@@ -255,7 +255,7 @@ public class VaultIntentService extends Service {
                                 // with 5 items it sends "4/5" after the first export and "0/5"
                                 // after the last.
                                 resultIntent.putExtra("DATA", progressTitle + " " + (totalFiles - processedFiles) + "/" + totalFiles);
-                                LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
+                                LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
 
                                 // The record is deleted only after exportFile returns. If the
                                 // export throws, the item stays in the vault.
@@ -268,7 +268,7 @@ public class VaultIntentService extends Service {
 
                         Intent resultintent = new Intent("vault_progress");
                         resultintent.putExtra("DATA", "COMPLETE");
-                        LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultintent);
+                        LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultintent);
                         stopForeground(true);
                         stopSelf();
 
@@ -278,7 +278,7 @@ public class VaultIntentService extends Service {
 
                         Intent resultIntent = new Intent("vault_progress");
                         resultIntent.putExtra("DATA", "COMPLETE");
-                        LocalBroadcast.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
+                        LocalBroadcastManager.getInstance(DownloadApp.getAppContext()).sendBroadcast(resultIntent);
                         stopForeground(true);
                         stopSelf();
 
