@@ -23,6 +23,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AppComponent;
 import unnamed.Logger;
 import unnamed.MimeUtils;
@@ -345,7 +345,7 @@ public class BaseActivity extends AppCompatActivity {
      * label. Both buttons share one listener.
      */
     public void showOptionsDialog(DialogInterface.OnClickListener dialogOnClickListener, String... options) {
-        AlertDialogBuilder.Builder alertDialogBuilder = new AlertDialogBuilder.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(options[0]);
         alertDialogBuilder.setMessage(options[1]);
 
