@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.drasavik.downloaderforfb.facebookvideodownloader.R;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.view.AutoFitRecyclerView;
@@ -35,7 +36,6 @@ import java.util.List;
 import unnamed.ImageOptions;
 import unnamed.ItemSelection;
 import unnamed.ImageLoader;
-import unnamed.CacheStrategy;
 import unnamed.Preloader;
 import unnamed.ImageRequest;
 import unnamed.ImageFileFilter;
@@ -422,7 +422,7 @@ public class PickerActivity extends BaseActivity implements View.OnClickListener
                         .thumbnail(0.1f)
                         .override(150, 150)
                         .apply(ImageOptions.placeholderOf(R.drawable.palceholder).build())
-                        .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(holder.image);
 
                 // Selected items show the check mark and are inset.
