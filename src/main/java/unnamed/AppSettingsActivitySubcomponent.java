@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one AppSettingsActivity. */
 public interface AppSettingsActivitySubcomponent extends AndroidInjector<AppSettingsActivity> {
 
-  abstract class Builder implements AndroidInjector.Factory<AppSettingsActivity> {
-    public abstract AppSettingsActivitySubcomponent build();
-
-    public abstract void seedInstance(AppSettingsActivity instance);
-
-    @Override
-    public AppSettingsActivitySubcomponent create(AppSettingsActivity instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<AppSettingsActivity> {
   }
 }

@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one ImagesFragment. */
 public interface ImagesFragmentSubcomponent extends AndroidInjector<ImagesFragment> {
 
-  abstract class Builder implements AndroidInjector.Factory<ImagesFragment> {
-    public abstract ImagesFragmentSubcomponent build();
-
-    public abstract void seedInstance(ImagesFragment instance);
-
-    @Override
-    public ImagesFragmentSubcomponent create(ImagesFragment instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<ImagesFragment> {
   }
 }

@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one PinFragment. */
 public interface PinFragmentSubcomponent extends AndroidInjector<PinFragment> {
 
-  abstract class Builder implements AndroidInjector.Factory<PinFragment> {
-    public abstract PinFragmentSubcomponent build();
-
-    public abstract void seedInstance(PinFragment instance);
-
-    @Override
-    public PinFragmentSubcomponent create(PinFragment instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<PinFragment> {
   }
 }

@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one SavedPicsFragment. */
 public interface SavedPicsFragmentSubcomponent extends AndroidInjector<SavedPicsFragment> {
 
-  abstract class Builder implements AndroidInjector.Factory<SavedPicsFragment> {
-    public abstract SavedPicsFragmentSubcomponent build();
-
-    public abstract void seedInstance(SavedPicsFragment instance);
-
-    @Override
-    public SavedPicsFragmentSubcomponent create(SavedPicsFragment instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<SavedPicsFragment> {
   }
 }

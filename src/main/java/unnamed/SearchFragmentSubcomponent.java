@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one SearchFragment. */
 public interface SearchFragmentSubcomponent extends AndroidInjector<SearchFragment> {
 
-  abstract class Builder implements AndroidInjector.Factory<SearchFragment> {
-    public abstract SearchFragmentSubcomponent build();
-
-    public abstract void seedInstance(SearchFragment instance);
-
-    @Override
-    public SearchFragmentSubcomponent create(SearchFragment instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<SearchFragment> {
   }
 }

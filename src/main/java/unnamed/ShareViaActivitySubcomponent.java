@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one ShareViaActivity. */
 public interface ShareViaActivitySubcomponent extends AndroidInjector<ShareViaActivity> {
 
-  abstract class Builder implements AndroidInjector.Factory<ShareViaActivity> {
-    public abstract ShareViaActivitySubcomponent build();
-
-    public abstract void seedInstance(ShareViaActivity instance);
-
-    @Override
-    public ShareViaActivitySubcomponent create(ShareViaActivity instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<ShareViaActivity> {
   }
 }

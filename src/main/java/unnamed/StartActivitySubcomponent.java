@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one StartActivityFBsas. */
 public interface StartActivitySubcomponent extends AndroidInjector<StartActivityFBsas> {
 
-  abstract class Builder implements AndroidInjector.Factory<StartActivityFBsas> {
-    public abstract StartActivitySubcomponent build();
-
-    public abstract void seedInstance(StartActivityFBsas instance);
-
-    @Override
-    public StartActivitySubcomponent create(StartActivityFBsas instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<StartActivityFBsas> {
   }
 }

@@ -7,15 +7,6 @@ import dagger.android.AndroidInjector;
 /** Injects one VideosFragment. */
 public interface VideosFragmentSubcomponent extends AndroidInjector<VideosFragment> {
 
-  abstract class Builder implements AndroidInjector.Factory<VideosFragment> {
-    public abstract VideosFragmentSubcomponent build();
-
-    public abstract void seedInstance(VideosFragment instance);
-
-    @Override
-    public VideosFragmentSubcomponent create(VideosFragment instance) {
-      seedInstance(instance);
-      return build();
-    }
+  abstract class Builder extends AndroidInjector.Builder<VideosFragment> {
   }
 }
