@@ -7,7 +7,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /** Builds each view model from the provider mapped to its class. */
-@SuppressWarnings({"unchecked", "rawtypes"})
+@SuppressWarnings("unchecked")
 public class ViewModelFactory implements ViewModelProvider.Factory {
   private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
@@ -17,7 +17,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    Provider creator = creators.get(modelClass);
+    Provider<ViewModel> creator = creators.get(modelClass);
     if (creator == null) {
       for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
         if (modelClass.isAssignableFrom(entry.getKey())) {
