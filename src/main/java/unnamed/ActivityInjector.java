@@ -5,16 +5,18 @@ import android.app.Service;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 
+import dagger.internal.Preconditions;
+
 /** Injects an activity or a service through the application's dispatching injectors. */
 public final class ActivityInjector {
   private ActivityInjector() {
   }
 
   public static void inject(Activity activity) {
-    ((DownloadApp) MC.a(activity).getApplication()).activityInjector().inject(activity);
+    ((DownloadApp) Preconditions.checkNotNull(activity).getApplication()).activityInjector().inject(activity);
   }
 
   public static void inject(Service service) {
-    ((DownloadApp) MC.a(service).getApplication()).serviceInjector().inject(service);
+    ((DownloadApp) Preconditions.checkNotNull(service).getApplication()).serviceInjector().inject(service);
   }
 }

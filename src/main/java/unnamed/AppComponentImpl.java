@@ -45,6 +45,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -640,7 +641,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(MainActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -726,7 +727,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ImageSliderActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -803,7 +804,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ResetPassActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -878,7 +879,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ShareViaActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -921,7 +922,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(VaultActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -951,7 +952,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ImageViewerActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -992,7 +993,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(PlayerActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1036,7 +1037,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(StartActivityFBsas instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1137,7 +1138,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(AppSettingsActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1178,7 +1179,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(FB_sas_BrowserActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1269,7 +1270,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(MultiPickerActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1308,7 +1309,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(PickerActivity instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1339,7 +1340,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(FB_sas_LinkFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1400,7 +1401,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ImageDetailsFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1439,7 +1440,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(RecentPicsFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1491,7 +1492,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(SavedPicsFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1536,7 +1537,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ImagesFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1581,7 +1582,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(VaultFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1628,7 +1629,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(PinFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1669,7 +1670,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(FB_sas_DownloadFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1720,7 +1721,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(PrefsFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1762,7 +1763,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(BaseFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1803,7 +1804,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(SearchFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1845,7 +1846,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(VideosFragment instance) {
-      MC.a(instance);
+      Preconditions.checkNotNull(instance);
       this.seedInstance = instance;
     }
   }
@@ -1889,7 +1890,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public AppComponentBuilder application(DownloadApp application) {
-      MC.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 
 import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Injects a fragment with the injector of the nearest host: a parent fragment, else the activity,
@@ -17,7 +18,7 @@ public final class EC {
   }
 
   public static void b(Fragment fragment) {
-    MC.a(fragment);
+    Preconditions.checkNotNull(fragment);
     AndroidInjector<Fragment> injector = null;
     for (Fragment parent = fragment.getParentFragment(); parent != null && injector == null;
         parent = parent.getParentFragment()) {
@@ -32,6 +33,6 @@ public final class EC {
     if (injector == null) {
       injector = DownloadApp.getInstance().supportFragmentInjector();
     }
-    MC.a(injector).inject(fragment);
+    Preconditions.checkNotNull(injector).inject(fragment);
   }
 }
