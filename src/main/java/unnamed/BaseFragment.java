@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
   /** Fragments of the injector maps get their members here, before they are created. */
   @Override
   public void onAttach(Context context) {
-    EC.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityInjector;
+import unnamed.AndroidSupportInjection;
 import unnamed.DownloadHelper;
 import unnamed.DownloadViewModel;
-import unnamed.EC;
 import unnamed.MediaViewModel;
 import unnamed.ModelProvider;
 import unnamed.PrefsFragment;
@@ -50,7 +50,7 @@ public class InjectionTest {
     @Test
     public void downloadFragmentGetsItsMembersFromTheApplicationMap() {
         FB_sas_DownloadFragment fragment = new FB_sas_DownloadFragment();
-        EC.b(fragment);
+        AndroidSupportInjection.inject(fragment);
         assertNotNull(fragment.downloadDao);
         assertTrue(fragment.statusListener instanceof DownloadHelper);
         assertTrue(fragment.removalNotifier instanceof SessionManager);
@@ -62,7 +62,7 @@ public class InjectionTest {
 
         // One executor and one database for every injection.
         FB_sas_DownloadFragment other = new FB_sas_DownloadFragment();
-        EC.b(other);
+        AndroidSupportInjection.inject(other);
         assertSame(fragment.executor, other.executor);
         assertSame(fragment.downloadDao, other.downloadDao);
     }
@@ -70,7 +70,7 @@ public class InjectionTest {
     @Test(expected = IllegalArgumentException.class)
     public void factoryRefusesAViewModelOutsideTheMap() {
         FB_sas_DownloadFragment fragment = new FB_sas_DownloadFragment();
-        EC.b(fragment);
+        AndroidSupportInjection.inject(fragment);
         fragment.viewModelFactory.create(Unmapped.class);
     }
 

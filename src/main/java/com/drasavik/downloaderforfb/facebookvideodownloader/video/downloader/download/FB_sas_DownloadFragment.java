@@ -44,6 +44,7 @@ import java.util.concurrent.Executor;
 
 import unnamed.ActionMenuDialogBuilder;
 import unnamed.ActionMenuItemClickListener;
+import unnamed.AndroidSupportInjection;
 import unnamed.AppDialog;
 import unnamed.ClipboardUtil;
 import unnamed.DownloadAdapter;
@@ -57,7 +58,6 @@ import unnamed.DownloadStatusListener;
 import unnamed.DownloadTaskManager;
 import unnamed.DownloadUtil;
 import unnamed.DownloadViewModel;
-import unnamed.EC;
 import unnamed.EmptyStateObserver;
 import unnamed.FileUriUtil;
 import unnamed.Logger;
@@ -111,7 +111,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         if (this.viewModel == null) {
             this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(DownloadViewModel.class);
         }
@@ -391,7 +391,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * either feed are skipped.
      */
     public void observeSources() {
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         if (this.viewState == 1) {
             observeCompletedDownloads();
         } else {

@@ -51,7 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.commons.io.FilenameUtils;
 
-import unnamed.EC;
+import unnamed.AndroidSupportInjection;
 import unnamed.FileActions;
 import unnamed.FileHelper;
 import unnamed.MediaViewModel;
@@ -448,7 +448,7 @@ public class VideosFragment extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MediaViewModel.class);
         viewModel.reload.observe(this, new Observer<Boolean>() {

@@ -60,6 +60,7 @@ import retrofit2.Response;
 
 import org.apache.commons.io.FilenameUtils;
 
+import unnamed.AndroidSupportInjection;
 import unnamed.BaseFragment;
 import unnamed.BrowserHost;
 import unnamed.DialogCallback;
@@ -69,7 +70,6 @@ import unnamed.DownloadManager;
 import unnamed.DownloadRequest;
 import unnamed.DownloadStatusListener;
 import unnamed.DownloadUtil;
-import unnamed.EC;
 import unnamed.ItemComparator;
 import unnamed.LinkAdapter;
 import unnamed.Logger;
@@ -194,7 +194,7 @@ public class FB_sas_LinkFragment extends BaseFragment implements BrowserHost, Vi
         // executor, httpClient, urlFilter, viewModelFactory and downloadRepository are not
         // assigned anywhere else in this class. Injection must therefore happen before the
         // MediaScraper below is built from them.
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         new ViewModelProvider(getActivity(), viewModelFactory).get(SharedViewModel.class);
         scraper = new MediaScraper(executor, httpClient, urlFilter);
         scraper.busy = true;

@@ -19,8 +19,8 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
+import unnamed.AndroidSupportInjection;
 import unnamed.BaseFragment;
-import unnamed.EC;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.GalleryViewModel;
@@ -52,7 +52,7 @@ public class ImagesFragment extends BaseFragment implements View.OnClickListener
 
 
     public final void inject() {
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public final void configureViewModel() {

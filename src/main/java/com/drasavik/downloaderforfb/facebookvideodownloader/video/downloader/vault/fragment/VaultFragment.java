@@ -72,9 +72,9 @@ import javax.inject.Inject;
 
 import unnamed.AlbumGroup;
 import unnamed.AndroidInjectorHost;
+import unnamed.AndroidSupportInjection;
 import unnamed.BaseFragment;
 import unnamed.CryptoUtils;
-import unnamed.EC;
 import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.Logger;
@@ -391,7 +391,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
      * injection.
      */
     public final void setupViewModel() {
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         vaultViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(VaultViewModel.class);
         vaultViewModel.lockState.observe(this, new Observer<Integer>() {
             @Override

@@ -17,7 +17,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import unnamed.EC;
+import unnamed.AndroidSupportInjection;
 import unnamed.ImageRepository;
 
 /**
@@ -37,7 +37,7 @@ public class ImageDetailsFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

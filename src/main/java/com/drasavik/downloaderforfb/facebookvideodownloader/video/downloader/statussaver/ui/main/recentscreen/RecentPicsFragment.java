@@ -31,9 +31,9 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.sta
 
 import java.util.List;
 
+import unnamed.AndroidSupportInjection;
 import unnamed.BaseFragment;
 import unnamed.DialogHelper;
-import unnamed.EC;
 import unnamed.ImageRepository;
 import unnamed.OvershootItemAnimator;
 import unnamed.ResultCallback;
@@ -80,7 +80,7 @@ public class RecentPicsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run before the adapter is used below, since adapter and repository are not assigned
         // anywhere else in this class.
-        EC.b(this);
+        AndroidSupportInjection.inject(this);
         rootView = inflater.inflate(2131492941, container, false);
 
         // The @BindView fields stay null until this call, so it has to precede every view access

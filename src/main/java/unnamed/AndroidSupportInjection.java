@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
  * Injects a fragment with the injector of the nearest host: a parent fragment, else the activity,
  * implementing AndroidInjectorHost, else the application.
  */
-public final class EC {
-  private EC() {
+public final class AndroidSupportInjection {
+  private AndroidSupportInjection() {
   }
 
-  public static void b(Fragment fragment) {
+  public static void inject(Fragment fragment) {
     Preconditions.checkNotNull(fragment);
     AndroidInjector<Fragment> injector = null;
     for (Fragment parent = fragment.getParentFragment(); parent != null && injector == null;
