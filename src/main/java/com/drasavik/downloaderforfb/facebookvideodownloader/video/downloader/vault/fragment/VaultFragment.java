@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -232,10 +233,10 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                 }
                 return true;
             } else if (id == R.id.action_unlock) {
-                unnamed.e.a alertDialogBuilderUserInput = new unnamed.e.a(getActivity(), 2131886331);
-                alertDialogBuilderUserInput.b(getString(2131821007));
-                alertDialogBuilderUserInput.a(getString(2131820830));
-                alertDialogBuilderUserInput.c(getString(2131821007), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(getActivity(), 2131886331);
+                alertDialogBuilderUserInput.setTitle(getString(2131821007));
+                alertDialogBuilderUserInput.setMessage(getString(2131820830));
+                alertDialogBuilderUserInput.setPositiveButton(getString(2131821007), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogBox, int id) {
                         // Collects database ids rather than items. Positions that no longer
@@ -275,7 +276,7 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                     }
                 });
 
-                alertDialogBuilderUserInput.a(getString(2131820605), new DialogInterface.OnClickListener() {
+                alertDialogBuilderUserInput.setNegativeButton(getString(2131820605), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogBox, int id) {
                         dialogBox.cancel();
@@ -286,17 +287,17 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                     }
                 });
 
-                alertDialogBuilderUserInput.c();
+                alertDialogBuilderUserInput.show();
                 return true;
             } else if (id == R.id.action_delete) {
                 if ((albumAdapter != null) && (albumAdapter.selectedPositions.size() > 0)) {
 
                     // Deletion runs only after the user confirms in this dialog. Cancelling just
                     // dismisses it and leaves the selection as it was.
-                    unnamed.e.a alertDialogBuilder = new unnamed.e.a(getActivity(), 2131886331);
-                    alertDialogBuilder.b(getString(2131820668));
-                    alertDialogBuilder.a(getString(2131820672));
-                    alertDialogBuilder.c(getString(2131820668), new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), 2131886331);
+                    alertDialogBuilder.setTitle(getString(2131820668));
+                    alertDialogBuilder.setMessage(getString(2131820672));
+                    alertDialogBuilder.setPositiveButton(getString(2131820668), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                             showLoading();
@@ -338,14 +339,14 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
                         }
                     });
 
-                    alertDialogBuilder.a(getString(2131820605), new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setNegativeButton(getString(2131820605), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
                     });
 
-                    alertDialogBuilder.a(true);
-                    alertDialogBuilder.c();
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.show();
 
                 } else {
                     Logger.tag(logTag).log("onActionItemClicked: size was 0");
@@ -670,17 +671,17 @@ public class VaultFragment extends BaseFragment implements View.OnClickListener,
     public final boolean checkEmail() {
         if (Prefs.getInstance().getString("prefsPrimaryEmailId", "").equals("")) {
             Logger.tag(logTag).log("checkEmail: showing dialog");
-            unnamed.e.a builder = new unnamed.e.a(getActivity(), 2131886338);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886338);
             View dialogView = LayoutInflater.from(getActivity()).inflate(2131492930, null);
             final EditText emailInput = dialogView.findViewById(R.id.editText);
             emailInput.setText("");
             emailInput.setHint(2131820696);
-            builder.b(dialogView);
-            builder.b(getString(2131820695));
-            builder.a(true);
-            builder.c(2131820937, null);
-            builder.a(getString(2131820605), null);
-            final unnamed.e dialog = builder.a();
+            builder.setView(dialogView);
+            builder.setTitle(getString(2131820695));
+            builder.setCancelable(true);
+            builder.setPositiveButton(2131820937, null);
+            builder.setNegativeButton(getString(2131820605), null);
+            final AlertDialog dialog = builder.create();
             // The button handlers are attached once the dialog is shown. This lets an invalid
             // address keep the dialog open: only an address that matches EMAIL_ADDRESS is saved
             // and closes it.
