@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -14,7 +16,6 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.ActivityListeners;
-import unnamed.AlertDialog;
 import unnamed.AppUpdateManager;
 import unnamed.AppUpdateManagerFactory;
 import unnamed.CancelClickListener;
@@ -90,11 +91,11 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
                     @Override
                     public void run() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(StartActivityFBsas.this, R.style.AlertDialogTheme);
-                        builder.b(R.string.update_available);
-                        builder.a(R.string.detail_message);
-                        builder.c(R.string.update,  new UpdateClickListener(StartActivityFBsas.this, appUpdateManager, appUpdateInfo));
-                        builder.a(R.string.cancel, new CancelClickListener(StartActivityFBsas.this));
-                        builder.c();
+                        builder.setTitle(R.string.update_available);
+                        builder.setMessage(R.string.detail_message);
+                        builder.setPositiveButton(R.string.update,  new UpdateClickListener(StartActivityFBsas.this, appUpdateManager, appUpdateInfo));
+                        builder.setNegativeButton(R.string.cancel, new CancelClickListener(StartActivityFBsas.this));
+                        builder.show();
                     }
                 });
             } else {
