@@ -44,6 +44,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.AppConfig;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.DownloadApp;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.model.Item;
@@ -799,7 +801,7 @@ public class SniffWebView {
 
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-            AppDialog.Builder builder = new AppDialog.Builder(SniffWebView.this.context, 2131886338);
+            AlertDialog.Builder builder = new AlertDialog.Builder(SniffWebView.this.context, 2131886338);
             builder.setTitle(SniffWebView.this.context.getString(2131820916));
             builder.setMessage(SniffWebView.this.context.getString(2131820917));
             builder.setCancelable(true);
@@ -1116,7 +1118,7 @@ public class SniffWebView {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            AppDialog.Builder builder = new AppDialog.Builder(SniffWebView.this.context, 2131886331);
+            AlertDialog.Builder builder = new AlertDialog.Builder(SniffWebView.this.context, 2131886331);
             builder.setMessage(message);
             builder.setPositiveButton(2131821041, new DialogInterface.OnClickListener() {
                 @Override

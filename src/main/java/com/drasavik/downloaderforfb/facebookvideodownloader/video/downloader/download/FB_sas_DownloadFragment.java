@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -45,7 +46,6 @@ import java.util.concurrent.Executor;
 import unnamed.ActionMenuDialogBuilder;
 import unnamed.ActionMenuItemClickListener;
 import unnamed.AndroidSupportInjection;
-import unnamed.AppDialog;
 import unnamed.ClipboardUtil;
 import unnamed.DownloadAdapter;
 import unnamed.DownloadDao;
@@ -712,7 +712,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      */
     public void showDeleteFileDialog(Download download) {
         if (getActivity() != null) {
-            AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886338);
             builder.setTitle(download.fileName);
             builder.setMessage(getString(2131820672));
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -776,7 +776,7 @@ public class FB_sas_DownloadFragment extends Fragment implements DownloadAdapter
      * then the observers are registered again.
      */
     public void showRemoveDialog(final Download download) {
-        AppDialog.Builder builder = new AppDialog.Builder(getActivity(), 2131886338);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886338);
         builder.setTitle(2131820668);
         builder.setMessage(download.fileName);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +43,6 @@ import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vau
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AppDialog;
 import unnamed.BaseFragment;
 import unnamed.FingerprintCallback;
 import unnamed.FingerprintHelper;
@@ -95,7 +95,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
     }
 
     public final void showEmailDialog() {
-        AppDialog.Builder builder = new AppDialog.Builder(getActivity(), R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_edit_dialog, null);
         final EditText editText = dialogView.findViewById(R.id.customEditText);
         editText.setText("");
@@ -107,7 +107,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
         builder.setPositiveButton(R.string.QuickSelectPrefSubmit, null);
         builder.setNegativeButton(getString(R.string.QuickSelectPrefSkip), null);
 
-        final AppDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -325,7 +325,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
                         Logger.forTag(logTag).log("onClick: isFingerPrint present " + isFingerprintPresent);
 
                         if (isFingerprintPresent) {
-                            AppDialog.Builder dialog = new AppDialog.Builder(getActivity(), R.style.AlertDialogTheme_Warning);
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme_Warning);
                             dialog.setTitle(R.string.LockToolFingerprintTitle);
                             dialog.setMessage(R.string.LockToolFingerprintDescription);
                             dialog.setPositiveButton(R.string.LockToolFingerprintLabelYes,
@@ -470,7 +470,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, V
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 
                     if (isConfirmingPin(PinFragment.this)) {
-                        AppDialog.Builder dialog = new AppDialog.Builder(getActivity(), R.style.AlertDialogTheme_Warning);
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme_Warning);
                         dialog.setTitle(R.string.LockToolGoBackTitle);
                         dialog.setMessage(R.string.LockToolGoBackMessage);
                         dialog.setPositiveButton(R.string.LockToolGoBackLabelYes,
