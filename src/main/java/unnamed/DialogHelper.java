@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,18 +15,11 @@ public class DialogHelper {
     public static AlertDialog createConfirmDialog(Activity activity, String title, String message,
                                                   DialogInterface.OnClickListener onYes,
                                                   DialogInterface.OnClickListener onNo) {
-        DialogBuilder builder = new DialogBuilder(activity, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(activity.getString(R.string.action_yes), onYes);
         builder.setNegativeButton(activity.getString(R.string.action_no), onNo);
         return builder.create();
-    }
-
-    public static class DialogBuilder extends AlertDialog.Builder {
-
-        public DialogBuilder(Context context, int theme) {
-            super(context, theme);
-        }
     }
 }

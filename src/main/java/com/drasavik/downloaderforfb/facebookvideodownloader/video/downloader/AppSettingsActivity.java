@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.activity.VaultActivity;
@@ -40,7 +41,6 @@ import net.rdrei.android.dirchooser.DirectoryChooserConfig;
 import pub.devrel.easypermissions.AppSettingsDialog;
 
 import unnamed.ActivityInjector;
-import unnamed.DialogHelper;
 import unnamed.DownloadDao;
 import unnamed.Logger;
 import unnamed.PermissionHelper;
@@ -75,7 +75,7 @@ public class AppSettingsActivity extends VaultActivity implements
     public Handler handler;
 
     public void showCustomStartupDialog() {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(getResources().getString(R.string.startup_dialog_title));
         final EditText input = new EditText(this);
         builder.setView(input);
@@ -143,7 +143,7 @@ public class AppSettingsActivity extends VaultActivity implements
     }
 
     public void editHomeUrl() {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(this,
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,
                 R.style.AlertDialogTheme);
         builder.setTitle(getResources().getString(R.string.startup_custom_url_title));
 
@@ -276,7 +276,7 @@ public class AppSettingsActivity extends VaultActivity implements
         list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         AppSettingsActivity.this,
                         R.style.AlertDialogTheme);
 
@@ -311,7 +311,7 @@ public class AppSettingsActivity extends VaultActivity implements
     }
 
     public void showCustomUserAgentDialog() {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(this,
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,
                 R.style.AlertDialogTheme);
         builder.setTitle(getResources().getString(R.string.pref_profile_name));
 
@@ -331,7 +331,7 @@ public class AppSettingsActivity extends VaultActivity implements
     }
 
     public final void confirmClearCookies() {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(getResources().getString(R.string.settings_empty_cookies_dialog_title));
         builder.setMessage(getResources().getString(R.string.settings_empty_cookies_dialog_body));
         // Cookie and storage clearing runs on a new thread so the dialog callback returns at once.
@@ -349,7 +349,7 @@ public class AppSettingsActivity extends VaultActivity implements
     }
 
     public final void confirmClearWebData() {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(getResources().getString(R.string.settings_empty_wasU_dialog_title));
         builder.setMessage(getResources().getString(R.string.settings_empty_wasU_dialog_body));
         // Web data clearing, including deleting the cache directory, runs off the UI thread.
@@ -544,7 +544,7 @@ public class AppSettingsActivity extends VaultActivity implements
     public void setupHomePicker(LinearLayout picker) {
         picker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         AppSettingsActivity.this, R.style.AlertDialogTheme);
                 builder.setTitle(getResources().getString(R.string.main_act_home_page));
                 homeUrl = settings.getHomeUrl();
@@ -588,7 +588,7 @@ public class AppSettingsActivity extends VaultActivity implements
     public void setupStartupOptionPicker(LinearLayout picker) {
         picker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                final DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(
+                final AlertDialog.Builder builder = new AlertDialog.Builder(
                         AppSettingsActivity.this, R.style.AlertDialogTheme);
                 builder.setTitle(getResources().getString(R.string.startup_dialog_title));
                 startupOption = settings.getStartupOption();
