@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Tagged logging over android.util.Log. The code reaches it in several forms: a tagged instance
- * from tag/forTag/withTag/get/a, whose debug/log/info/write/b all write one line, and the static
+ * from tag/forTag/withTag/get, whose debug/log/info/write all write one line, and the static
  * debug/log under a default tag.
  */
 public class Logger {
@@ -31,10 +31,6 @@ public class Logger {
         return tag(tag);
     }
 
-    public static Logger a(String tag) {
-        return tag(tag);
-    }
-
     public static void debug(String message) {
         Log.d(DEFAULT_TAG, message);
     }
@@ -56,10 +52,6 @@ public class Logger {
     }
 
     public void write(Object message) {
-        debug(message);
-    }
-
-    public void b(Object message) {
         debug(message);
     }
 }

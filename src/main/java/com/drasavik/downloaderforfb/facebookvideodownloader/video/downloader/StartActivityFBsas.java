@@ -69,14 +69,14 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
             // status code. An unavailable one only shows a snackbar. Startup carries on in both
             // cases.
             ProviderInstaller.installIfNeeded(getApplicationContext());
-            Logger.a(tag).b("onCreate: playService Provider installed");
+            Logger.tag(tag).debug("onCreate: playService Provider installed");
         } catch (GooglePlayServicesRepairableException e) {
             GoogleApiAvailability.getInstance().showErrorDialogFragment(this, e.getConnectionStatusCode(), 0);
         } catch (GooglePlayServicesNotAvailableException e) {
             Snackbar.make(findViewById(R.id.root_view), "Please install Google play services to use this app without any issue", 0).show();
 
         }
-        Logger.a(tag).b("onCreate:  completed ");
+        Logger.tag(tag).debug("onCreate:  completed ");
 
         appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         // Checks that the platform will allow the specified type of update.
@@ -99,7 +99,7 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
                     }
                 });
             } else {
-                Logger.a(tag).b("onCreate: updte not allowed");
+                Logger.tag(tag).debug("onCreate: updte not allowed");
             }
         });
         final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -132,7 +132,7 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         } catch (Exception e) {
             // Any failure from handleIntent is caught and logged here. Only a message mentioning
             // "webview" is shown to the user.
-            Logger.a(tag).b("onNewIntent: " + e);
+            Logger.tag(tag).debug("onNewIntent: " + e);
             if (e.getMessage() != null && e.getMessage().contains("webview")) {
                 Snackbar snackbar = Snackbar.make(findViewById(R.id.web_view), "Please install system webView package", Snackbar.LENGTH_SHORT);
                 snackbar.setAction(R.string.update, new View.OnClickListener() {

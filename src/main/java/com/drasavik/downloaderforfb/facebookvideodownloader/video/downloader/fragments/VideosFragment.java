@@ -147,10 +147,10 @@ public class VideosFragment extends Fragment
      */
     public void checkStoragePermission() {
 
-        Logger.a(logTag).b("Show storage button pressed. Checking permission.");
+        Logger.tag(logTag).debug("Show storage button pressed. Checking permission.");
         final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (PermissionUtils.a(getActivity(),  permissions)) {
-            Logger.a(logTag).b("storage permission has already been granted. getting videos");
+            Logger.tag(logTag).debug("storage permission has already been granted. getting videos");
             // onCreate normally sets this already. The check covers calls made before that point.
             if ( viewModel == null){
                 viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MediaViewModel.class);
@@ -168,7 +168,7 @@ public class VideosFragment extends Fragment
             rootView.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Logger.a(logTag).b("onClick: permit button");
+                    Logger.tag(logTag).debug("onClick: permit button");
                     PermissionRequest.Builder builder = new PermissionRequest.Builder(getActivity(),
                             1765, permissions);
 
@@ -331,7 +331,7 @@ public class VideosFragment extends Fragment
                         }
                         else {
                                 String ext = FilenameUtils.getExtension(file.getName());
-                        Logger.a("VideoTypeAdapter").b("onClick: ext " + ext);
+                        Logger.tag("VideoTypeAdapter").debug("onClick: ext " + ext);
                                 // The extension match is case-sensitive, so "clip.MP4" yields
                                 // "MP4", misses the list and goes to FileHelper.openFile. If
                                 // starting the in-app player throws, the file is opened the same
@@ -339,7 +339,7 @@ public class VideosFragment extends Fragment
                                 if (getSupportedExtensions().contains(ext)) {
                                     try {
                                     
-                                        Logger.a(logTag).b("onClick: playing in app");
+                                        Logger.tag(logTag).debug("onClick: playing in app");
                                         Intent intent = new Intent(getActivity(), PlayerActivity.class);
                                         // The player receives the absolute path under the "DATA"
                                         // key.
@@ -347,7 +347,7 @@ public class VideosFragment extends Fragment
                                         startActivity(intent);
                                         
                                     } catch (Exception e) {
-                                        Logger.a("VideoTypeAdapter").b("exception: on play " + e);
+                                        Logger.tag("VideoTypeAdapter").debug("exception: on play " + e);
                                         FileHelper.openFile(file, context);
                                     }
                                 } else {
@@ -441,7 +441,7 @@ public class VideosFragment extends Fragment
             progressBar.setVisibility(View.GONE);
             rootView.findViewById(R.id.ll_start_download).setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
-            Logger.a(logTag).b("setData: 3 size " + dataList.size());
+            Logger.tag(logTag).debug("setData: 3 size " + dataList.size());
         
     }
     
@@ -466,7 +466,7 @@ public class VideosFragment extends Fragment
                 // Any bottomIndex other than 3 ends the contextual mode, which also clears the
                 // selection through onDestroyActionMode.
                 if (integer != null  &&  integer.intValue() != 3){
-                    Logger.a(logTag).b("onChanged: bottomIndex changeed from 3");
+                    Logger.tag(logTag).debug("onChanged: bottomIndex changeed from 3");
                     if (actionMode != null){
                         actionMode.finish();
                     }
@@ -479,7 +479,7 @@ public class VideosFragment extends Fragment
     }
     
     public void loadVideos(){
-        Logger.a(logTag).b("inside init loader Videos " );
+        Logger.tag(logTag).debug("inside init loader Videos " );
         if (getActivity() != null) {
         
             items = new ArrayList<>();
@@ -587,7 +587,7 @@ public class VideosFragment extends Fragment
             // onDestroyActionMode, which clears the adapter's set. The grid reloads only when the
             // delete reports success.
             if (id == R.id.delete) {
-              Logger.a(logTag).b("onActionItemClicked: delete " + adapter.getSelectedFiles().size());
+              Logger.tag(logTag).debug("onActionItemClicked: delete " + adapter.getSelectedFiles().size());
                 fileActions.delete((AppCompatActivity) getActivity(),
                         new ArrayList<File>(adapter.getSelectedFiles()),
                         R.id.delete, new FileActions.ResultCallback() {
@@ -671,7 +671,7 @@ public class VideosFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Logger.a(logTag).b("onAttach: ");
+        Logger.tag(logTag).debug("onAttach: ");
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
