@@ -20,8 +20,8 @@ import unnamed.AppUpdateManager;
 import unnamed.AppUpdateManagerFactory;
 import unnamed.CancelClickListener;
 import unnamed.Logger;
+import unnamed.PermissionHelper;
 import unnamed.PermissionRequest;
-import unnamed.PermissionUtils;
 import unnamed.PreferencesHelper;
 import unnamed.UpdateClickListener;
 
@@ -103,14 +103,14 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
             }
         });
         final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!PermissionUtils.a(this, permissions)) {
+        if (!PermissionHelper.hasPermissions(this, permissions)) {
             // Request code 1767 marks this storage request when its result comes back.
             PermissionRequest.Builder request = new PermissionRequest.Builder(this, 1767, permissions);
             request.c(R.string.permission_dialog_title);
             request.b(R.string.permission_denied_explanation);
             request.a(R.string.permission_cancel);
             request.d(R.style.AlertDialogTheme);
-            PermissionUtils.a(request.a());
+            PermissionHelper.requestPermissions(request.a());
         }
 
     }

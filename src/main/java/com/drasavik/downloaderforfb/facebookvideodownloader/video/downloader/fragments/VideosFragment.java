@@ -57,8 +57,8 @@ import unnamed.FileHelper;
 import unnamed.MediaViewModel;
 import unnamed.Logger;
 import unnamed.OvershootItemAnimator;
+import unnamed.PermissionHelper;
 import unnamed.PermissionRequest;
-import unnamed.PermissionUtils;
 import unnamed.ShareDialog;
 
 /**
@@ -149,7 +149,7 @@ public class VideosFragment extends Fragment
 
         Logger.tag(logTag).debug("Show storage button pressed. Checking permission.");
         final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (PermissionUtils.a(getActivity(),  permissions)) {
+        if (PermissionHelper.hasPermissions(getActivity(),  permissions)) {
             Logger.tag(logTag).debug("storage permission has already been granted. getting videos");
             // onCreate normally sets this already. The check covers calls made before that point.
             if ( viewModel == null){
@@ -175,7 +175,7 @@ public class VideosFragment extends Fragment
                     builder.c(R.string.rationale_storage).b(R.string.title_settings_dialog)
                             .a(R.string.ok).d(2131886338);
 
-                    PermissionUtils.a(builder.a());
+                    PermissionHelper.requestPermissions(builder.a());
                 }
             });
         }
