@@ -39,28 +39,9 @@ public class PermissionRequest {
             return builder.build();
         }
 
-        // Obfuscated forms: c = setTitle, b = setMessage, a(int) = negative button text,
-        // d = setTheme, a() = build.
-
-        public Builder c(int title) {
-            return setTitle(title);
-        }
-
-        public Builder b(int rationale) {
-            return setMessage(rationale);
-        }
-
-        public Builder a(int text) {
+        public Builder setNegativeButton(int text) {
             builder.setNegativeButtonText(text);
             return this;
-        }
-
-        public Builder d(int theme) {
-            return setTheme(theme);
-        }
-
-        public pub.devrel.easypermissions.PermissionRequest a() {
-            return build();
         }
     }
 

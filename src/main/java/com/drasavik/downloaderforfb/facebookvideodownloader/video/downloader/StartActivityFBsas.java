@@ -106,11 +106,11 @@ public class StartActivityFBsas extends FB_sas_BrowserActivity implements Activi
         if (!PermissionHelper.hasPermissions(this, permissions)) {
             // Request code 1767 marks this storage request when its result comes back.
             PermissionRequest.Builder request = new PermissionRequest.Builder(this, 1767, permissions);
-            request.c(R.string.permission_dialog_title);
-            request.b(R.string.permission_denied_explanation);
-            request.a(R.string.permission_cancel);
-            request.d(R.style.AlertDialogTheme);
-            PermissionHelper.requestPermissions(request.a());
+            request.setTitle(R.string.permission_dialog_title);
+            request.setMessage(R.string.permission_denied_explanation);
+            request.setNegativeButton(R.string.permission_cancel);
+            request.setTheme(R.style.AlertDialogTheme);
+            PermissionHelper.requestPermissions(request.build());
         }
 
     }

@@ -172,10 +172,10 @@ public class VideosFragment extends Fragment
                     PermissionRequest.Builder builder = new PermissionRequest.Builder(getActivity(),
                             1765, permissions);
 
-                    builder.c(R.string.rationale_storage).b(R.string.title_settings_dialog)
-                            .a(R.string.ok).d(2131886338);
+                    builder.setTitle(R.string.rationale_storage).setMessage(R.string.title_settings_dialog)
+                            .setNegativeButton(R.string.ok).setTheme(2131886338);
 
-                    PermissionHelper.requestPermissions(builder.a());
+                    PermissionHelper.requestPermissions(builder.build());
                 }
             });
         }
