@@ -62,7 +62,7 @@ public abstract class PendingResult<R extends Result> {
    *
    * @param listener A listener to listen for status changes.
    */
-  public void addStatusListener(a listener) {
+  public void addStatusListener(StatusListener listener) {
     throw new UnsupportedOperationException();
   }
 
@@ -86,7 +86,7 @@ public abstract class PendingResult<R extends Result> {
   /**
    * Listener that receives a {@link Status}.
    */
-  public interface a {
-    void a(Status status);
+  public interface StatusListener {
+    void onComplete(Status status);
   }
 }
