@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.database.entity.Download;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.download.FB_sas_DownloadFragment;
@@ -60,7 +61,6 @@ import unnamed.ItemComparator;
 import unnamed.Logger;
 import unnamed.MediaScraper;
 import unnamed.MediaViewModel;
-import unnamed.ModelProvider;
 import unnamed.SearchViewModel;
 import unnamed.SessionManager;
 import unnamed.SettingsStore;
@@ -282,7 +282,7 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if ((requestCode == 1765 || requestCode == 1767) && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            new ModelProvider(this, viewModelFactory).get(MediaViewModel.class).reload.setValue(true);
+            new ViewModelProvider(this, viewModelFactory).get(MediaViewModel.class).reload.setValue(true);
         }
     }
 
@@ -307,7 +307,7 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
                 Logger.tag(logTag).debug("onItemSelected: " + e);
             }
         }
-        new ModelProvider(this, viewModelFactory).get(SearchViewModel.class).suggestions.addSearchHistory(query, url);
+        new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class).suggestions.addSearchHistory(query, url);
         openUrl(url, false);
     }
 
@@ -385,7 +385,7 @@ public class FB_sas_BrowserActivity extends VaultActivity implements BrowserHost
         if (id == R.id.nav_browser || id == R.id.nav_downloads || id == R.id.nav_videos || id == R.id.nav_vault) {
             // tells the videos screen which bottom tab is showing (3 = videos)
             int index = id == R.id.nav_browser ? 0 : id == R.id.nav_downloads ? 1 : id == R.id.nav_videos ? 3 : 4;
-            new ModelProvider(this, viewModelFactory).get(MediaViewModel.class).bottomIndex.setValue(index);
+            new ViewModelProvider(this, viewModelFactory).get(MediaViewModel.class).bottomIndex.setValue(index);
         }
     }
 

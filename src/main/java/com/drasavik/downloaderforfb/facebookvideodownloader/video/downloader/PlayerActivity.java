@@ -30,6 +30,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.model.SendItem;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.view.TexturedVideoView;
@@ -53,7 +54,6 @@ import unnamed.IntentKeys;
 import unnamed.Logger;
 import unnamed.MediaViewModel;
 import unnamed.MimeUtils;
-import unnamed.ModelProvider;
 import unnamed.VaultFiles;
 
 public class PlayerActivity extends AppCompatActivity {
@@ -72,7 +72,7 @@ public class PlayerActivity extends AppCompatActivity {
     public Executor executor;
 
     @Inject
-    public ModelProvider.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public volatile String currentPath = "";
     public int savedPosition = -1;
@@ -401,7 +401,7 @@ public class PlayerActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         initViews();
         try {
-            viewModel = new ModelProvider(this, viewModelFactory).get(MediaViewModel.class);
+            viewModel = new ViewModelProvider(this, viewModelFactory).get(MediaViewModel.class);
             // currentPath is non-empty only after onRestoreInstanceState, which runs before
             // onPostCreate. That branch reopens the restored path.
             if ( currentPath.equals("")) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.download.FB_sas_DownloadFragment;
 import com.drasavik.downloaderforfb.facebookvideodownloader.video.downloader.vault.VaultIntentService;
@@ -22,7 +23,6 @@ import unnamed.AndroidSupportInjection;
 import unnamed.DownloadHelper;
 import unnamed.DownloadViewModel;
 import unnamed.MediaViewModel;
-import unnamed.ModelProvider;
 import unnamed.PrefsFragment;
 import unnamed.SelectedDownloadLiveData;
 import unnamed.SessionManager;
@@ -44,7 +44,7 @@ public class InjectionTest {
         assertNotNull(player.executor);
         assertNotNull(player.galleryDao);
         assertTrue(player.viewModelFactory instanceof ViewModelFactory);
-        assertNotNull(new ModelProvider(player, player.viewModelFactory).get(MediaViewModel.class));
+        assertNotNull(new ViewModelProvider(player, player.viewModelFactory).get(MediaViewModel.class));
     }
 
     @Test

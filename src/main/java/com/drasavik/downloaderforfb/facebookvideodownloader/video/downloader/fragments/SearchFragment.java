@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,6 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.HistoryEntry;
 import unnamed.Logger;
-import unnamed.ModelProvider;
 import unnamed.SearchViewModel;
 import unnamed.OvershootItemAnimator;
 
@@ -95,7 +95,7 @@ public class SearchFragment extends BaseFragment {
         // The view model is created once per fragment instance, scoped to the host activity, and
         // reused on later calls.
         if (viewModel == null) {
-            viewModel = new ModelProvider(getActivity(), viewModelFactory).get(SearchViewModel.class);
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(SearchViewModel.class);
         }
         // The adapter is built in onCreateView, which runs before this method. The null checks
         // only cover a fragment with no view.

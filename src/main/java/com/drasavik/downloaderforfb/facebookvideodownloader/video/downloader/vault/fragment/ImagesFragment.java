@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +26,6 @@ import unnamed.GalleryDao;
 import unnamed.GalleryItem;
 import unnamed.GalleryViewModel;
 import unnamed.Logger;
-import unnamed.ModelProvider;
 import unnamed.RecyclerScrollListener;
 
 /**
@@ -35,7 +35,7 @@ public class ImagesFragment extends BaseFragment implements View.OnClickListener
 
     public String TAG = ImagesFragment.class.getSimpleName();
 
-    public ModelProvider.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public Executor executor;
 
@@ -63,7 +63,7 @@ public class ImagesFragment extends BaseFragment implements View.OnClickListener
         getArguments().getInt("album_type");
         Logger.tag(TAG).log("configureViewModel: called in mainFragment", new Object[0]);
         // The view model is built through viewModelFactory, so inject() has to run before this.
-        this.actionMode = new ModelProvider(ImagesFragment.this, this.viewModelFactory).get(GalleryViewModel.class);
+        this.actionMode = new ViewModelProvider(ImagesFragment.this, this.viewModelFactory).get(GalleryViewModel.class);
         this.actionMode.init();
         this.actionMode.getItems().observe(this, list -> {
 
