@@ -772,8 +772,8 @@ public class VaultFiles {
             return null;
         }
 
-        String as = Prefs.getInstance().getString("prefsDocumentTreeUri", "");
-        Uri treeUri = Uri.parse(as);
+        String treeUriString = Prefs.getInstance().getString("prefsDocumentTreeUri", "");
+        Uri treeUri = Uri.parse(treeUriString);
         if (treeUri == null) {
             return null;
         }
