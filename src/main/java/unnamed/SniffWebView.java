@@ -115,7 +115,7 @@ public class SniffWebView {
     public List<String> seenUrls;
     public boolean narrowColumns;
     public String userAgent;
-    public boolean useProxy;
+    public boolean adBlockEnabled;
 
     @SuppressLint({"NewApi", "JavascriptInterface"})
     public SniffWebView(Context context, BrowserHost browserHost, BrowserCallback browserCallback, String startUrl) {
@@ -281,7 +281,7 @@ public class SniffWebView {
         return webView != null ? webView.getSettings().getUserAgentString() : DefaultStrings.USER_AGENT;
     }
 
-    public String getFilteredUrl() {
+    public String getFilteredTitle() {
         return DownloadUtil.sanitizeFileName(this.pageTitle).replaceAll(GE.a(407), GE.a(408)).replaceAll(GE.a(409), GE.a(410)).replaceAll(GE.a(411), GE.a(412));
     }
 
@@ -316,7 +316,7 @@ public class SniffWebView {
         } else if (this.webSettings == null) {
             return;
         }
-        this.useProxy = settings.getAdBlockEnabled();
+        this.adBlockEnabled = settings.getAdBlockEnabled();
         setColorMode(settings.getRenderingMode());
         if (!this.browserHost.isIncognito()) {
             this.webSettings.setGeolocationEnabled(settings.getLocationEnabled());
@@ -507,7 +507,7 @@ public class SniffWebView {
     }
 
     public class TouchListener implements View.OnTouchListener {
-        public float touchStartX;
+        public float touchStartY;
         public float touchY;
         public int lastAction;
 
@@ -526,20 +526,20 @@ public class SniffWebView {
             this.lastAction = event.getAction();
             this.touchY = event.getY();
             if (this.lastAction == 0) {
-                this.touchStartX = this.touchY;
+                this.touchStartY = this.touchY;
             } else if (this.lastAction == 1) {
                 if (SniffWebView.this.currentUrl.contains(GE.a(390)) || SniffWebView.this.currentUrl.contains(GE.a(391)) || SniffWebView.this.currentUrl.contains(GE.a(392))) {
                     SniffWebView sniffWebView = SniffWebView.this;
                     SniffWebView.this.injectScripts(sniffWebView.getWebView(), false);
                 }
-                float deltaY = this.touchY - this.touchStartX;
+                float deltaY = this.touchY - this.touchStartY;
                 if (deltaY > SniffWebView.scrollThreshold && view.getScrollY() < SniffWebView.scrollThreshold) {
                     Logger.tag(SniffWebView.TAG).debug(GE.a(393));
                     SniffWebView.this.browserHost.showActionBar();
                 } else if (deltaY < (-SniffWebView.scrollThreshold)) {
                     SniffWebView.this.browserHost.hideActionBar();
                 }
-                this.touchStartX = 0.0f;
+                this.touchStartY = 0.0f;
             }
             SniffWebView.this.gestureDetector.onTouchEvent(event);
             return false;
@@ -577,31 +577,31 @@ public class SniffWebView {
         public List<String> visitedPaths;
         public List<String> visitedKeys;
         public WebResourceResponse blankResponse;
-        public boolean handledFlag;
+        public boolean scaleUpdatePending;
         public float scale;
-        public String lastUserAgent;
+        public String lastClearedUrl;
 
         public PageClient(Context context) {
             this.tag = PageClient.class.getSimpleName();
             this.visitedPaths = Collections.synchronizedList(new ArrayList<>());
             this.visitedKeys = Collections.synchronizedList(new ArrayList<>());
-            this.handledFlag = false;
+            this.scaleUpdatePending = false;
             this.scale = 0.0f;
-            this.lastUserAgent = GE.a(250);
+            this.lastClearedUrl = GE.a(250);
         }
 
         @Override
         public void onScaleChanged(final WebView view, final float oldScale, final float newScale) {
             if (view.isShown() && SniffWebView.this.narrowColumns && Build.VERSION.SDK_INT >= 19) {
-                if (this.handledFlag) {
+                if (this.scaleUpdatePending) {
                     return;
                 }
                 if (Math.abs(this.scale - newScale) > 0.01f) {
-                    this.handledFlag = view.postDelayed(new Runnable() {
+                    this.scaleUpdatePending = view.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             PageClient.this.scale = newScale;
-                            PageClient.this.handledFlag = false;
+                            PageClient.this.scaleUpdatePending = false;
                         }
                     }, 100L);
                 }
@@ -622,7 +622,7 @@ public class SniffWebView {
                             item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(329), GE.a(330)).replaceAll(GE.a(331), GE.a(332)) + DownloadUtil.findFileExtension(url);
+                            item.fileName = SniffWebView.this.getFilteredTitle().replaceAll(GE.a(329), GE.a(330)).replaceAll(GE.a(331), GE.a(332)) + DownloadUtil.findFileExtension(url);
                             item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
@@ -635,7 +635,7 @@ public class SniffWebView {
             });
             // The base's string form is called: its request form would hand on to the string
             // override below, which sniffs the same address again.
-            if (Build.VERSION.SDK_INT <= 19 || !SniffWebView.this.useProxy) {
+            if (Build.VERSION.SDK_INT <= 19 || !SniffWebView.this.adBlockEnabled) {
                 return super.shouldInterceptRequest(view, request.getUrl().toString());
             }
             if (SniffWebView.this.browserHost.shouldBlock(request.getUrl().toString())) {
@@ -667,7 +667,7 @@ public class SniffWebView {
                         SniffWebView.this.browserHost.clear();
                         SniffWebView.this.currentUrl = url;
                         if (SniffWebView.this.browserCallback != null) {
-                            SniffWebView.this.browserCallback.updateSource(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredUrl().replaceAll(GE.a(318), GE.a(319)));
+                            SniffWebView.this.browserCallback.updateSource(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredTitle().replaceAll(GE.a(318), GE.a(319)));
                         }
                         PageClient.this.recordHistory();
                         AppConfig.logTagged(PageClient.this.tag, GE.a(320) + url + GE.a(321));
@@ -787,7 +787,7 @@ public class SniffWebView {
                     SniffWebView.this.browserCallback.reset();
                     SniffWebView.this.browserHost.clear();
                     if (!SniffWebView.this.locked) {
-                        SniffWebView.this.browserCallback.updateSource(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredUrl().replaceAll(GE.a(335), GE.a(336)));
+                        SniffWebView.this.browserCallback.updateSource(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredTitle().replaceAll(GE.a(335), GE.a(336)));
                     }
                     if (!SniffWebView.this.locked) {
                         recordHistory();
@@ -831,7 +831,7 @@ public class SniffWebView {
                         item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                         item.url = url;
                         item.sourceUrl = SniffWebView.this.currentUrl;
-                        item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(290), GE.a(291)).replaceAll(GE.a(292), GE.a(293)) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                        item.fileName = SniffWebView.this.getFilteredTitle().replaceAll(GE.a(290), GE.a(291)).replaceAll(GE.a(292), GE.a(293)) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                         item.size = DownloadUtil.getRemoteFileSize(new URL(item.url));
                         SniffWebView.this.browserCallback.addItem(item);
                     } catch (Exception ex) {
@@ -840,12 +840,12 @@ public class SniffWebView {
                 }
             });
             SniffWebView.this.handler.sendEmptyMessage(2);
-            if (!this.lastUserAgent.equals(SniffWebView.this.currentUrl)) {
+            if (!this.lastClearedUrl.equals(SniffWebView.this.currentUrl)) {
                 HistoryEvent event = new HistoryEvent();
                 event.data = null;
                 event.type = HistoryEvent.CLEAR;
                 SniffWebView.this.eventSink.post(event);
-                this.lastUserAgent = SniffWebView.this.currentUrl;
+                this.lastClearedUrl = SniffWebView.this.currentUrl;
             }
             if (url.startsWith(GE.a(269))) {
                 return super.shouldOverrideUrlLoading(view, url);
@@ -887,7 +887,7 @@ public class SniffWebView {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             }
-            if (Build.VERSION.SDK_INT > 19 && SniffWebView.this.useProxy) {
+            if (Build.VERSION.SDK_INT > 19 && SniffWebView.this.adBlockEnabled) {
                 return SniffWebView.this.browserHost.shouldBlock(url) || SniffWebView.this.browserHost.overrideUrlLoading(view, url);
             }
             return SniffWebView.this.browserHost.overrideUrlLoading(view, url);
@@ -902,7 +902,7 @@ public class SniffWebView {
                         item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                         item.url = url;
                         item.sourceUrl = SniffWebView.this.currentUrl;
-                        item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(285), GE.a(286)).replaceAll(GE.a(287), GE.a(288)) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                        item.fileName = SniffWebView.this.getFilteredTitle().replaceAll(GE.a(285), GE.a(286)).replaceAll(GE.a(287), GE.a(288)) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                         item.size = DownloadUtil.getRemoteFileSize(new URL(item.url));
                         SniffWebView.this.browserCallback.addItem(item);
                     } catch (Exception ex) {
@@ -911,12 +911,12 @@ public class SniffWebView {
                 }
             });
             SniffWebView.this.handler.sendEmptyMessage(2);
-            if (!this.lastUserAgent.equals(SniffWebView.this.currentUrl)) {
+            if (!this.lastClearedUrl.equals(SniffWebView.this.currentUrl)) {
                 HistoryEvent event = new HistoryEvent();
                 event.data = null;
                 event.type = HistoryEvent.CLEAR;
                 SniffWebView.this.eventSink.post(event);
-                this.lastUserAgent = SniffWebView.this.currentUrl;
+                this.lastClearedUrl = SniffWebView.this.currentUrl;
             }
             if (url.startsWith(GE.a(277))) {
                 return super.shouldOverrideUrlLoading(view, url);
@@ -958,7 +958,7 @@ public class SniffWebView {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             }
-            if (Build.VERSION.SDK_INT > 19 && SniffWebView.this.useProxy) {
+            if (Build.VERSION.SDK_INT > 19 && SniffWebView.this.adBlockEnabled) {
                 return SniffWebView.this.browserHost.shouldBlock(url) || SniffWebView.this.browserHost.overrideUrlLoading(view, url);
             }
             return SniffWebView.this.browserHost.overrideUrlLoading(view, url);
@@ -983,7 +983,7 @@ public class SniffWebView {
                     if (!this.visitedPaths.contains(fileName)) {
                         this.visitedPaths.add(fileName);
                         Logger.tag(this.tag).debug(GE.a(303) + fileName);
-                        SniffWebView.this.browserCallback.scheduleUrl(SniffWebView.this.currentUrl, GE.a(304) + fileName, SniffWebView.this.getFilteredUrl().replaceAll(GE.a(305), GE.a(306)));
+                        SniffWebView.this.browserCallback.scheduleUrl(SniffWebView.this.currentUrl, GE.a(304) + fileName, SniffWebView.this.getFilteredTitle().replaceAll(GE.a(305), GE.a(306)));
                     }
                 }
                 if (SniffWebView.this.currentUrl.contains(GE.a(307)) && SniffWebView.this.currentUrl.length() > GE.a(308).length()) {
@@ -999,7 +999,7 @@ public class SniffWebView {
                                 z = false;
                             }
                             if (z) {
-                                SniffWebView.this.browserCallback.scheduleUrl(SniffWebView.this.currentUrl, GE.a(314) + fileName2 + GE.a(315), SniffWebView.this.getFilteredUrl().replaceAll(GE.a(316), GE.a(317)));
+                                SniffWebView.this.browserCallback.scheduleUrl(SniffWebView.this.currentUrl, GE.a(314) + fileName2 + GE.a(315), SniffWebView.this.getFilteredTitle().replaceAll(GE.a(316), GE.a(317)));
                             }
                         }
                     } else {
@@ -1013,7 +1013,7 @@ public class SniffWebView {
                                 z = false;
                             }
                             if (z) {
-                                SniffWebView.this.browserCallback.scheduleUrl(SniffWebView.this.currentUrl, GE.a(314) + fileName3 + GE.a(315), SniffWebView.this.getFilteredUrl().replaceAll(GE.a(316), GE.a(317)));
+                                SniffWebView.this.browserCallback.scheduleUrl(SniffWebView.this.currentUrl, GE.a(314) + fileName3 + GE.a(315), SniffWebView.this.getFilteredTitle().replaceAll(GE.a(316), GE.a(317)));
                             }
                         }
                     }
@@ -1033,7 +1033,7 @@ public class SniffWebView {
                             item.title = FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = SniffWebView.this.getFilteredUrl().replaceAll(GE.a(323), GE.a(324)).replaceAll(GE.a(325), GE.a(326)) + FilenameUtils.getName(url) + DownloadUtil.findFileExtension(url);
+                            item.fileName = SniffWebView.this.getFilteredTitle().replaceAll(GE.a(323), GE.a(324)).replaceAll(GE.a(325), GE.a(326)) + FilenameUtils.getName(url) + DownloadUtil.findFileExtension(url);
                             item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
@@ -1044,7 +1044,7 @@ public class SniffWebView {
                     }
                 }
             });
-            if (Build.VERSION.SDK_INT <= 19 || !SniffWebView.this.useProxy) {
+            if (Build.VERSION.SDK_INT <= 19 || !SniffWebView.this.adBlockEnabled) {
                 return super.shouldInterceptRequest(view, url);
             }
             if (SniffWebView.this.browserHost.shouldBlock(url)) {
@@ -1058,7 +1058,7 @@ public class SniffWebView {
             super.onLoadResource(view, url);
             if (view.getUrl() != null) {
                 SniffWebView.this.executor.execute(() -> {
-                    if (Build.VERSION.SDK_INT > 19 && SniffWebView.this.useProxy && SniffWebView.this.browserHost.shouldBlock(url)) {
+                    if (Build.VERSION.SDK_INT > 19 && SniffWebView.this.adBlockEnabled && SniffWebView.this.browserHost.shouldBlock(url)) {
                         return;
                     }
                     if (Arrays.asList(SniffWebView.ignoredUrls).contains(url)) {
@@ -1219,9 +1219,9 @@ public class SniffWebView {
                         SniffWebView.lastHtml = html;
                         Logger.tag(SniffWebView.TAG).debug(GE.a(383));
                         if (SniffWebView.this.currentUrl.contains(GE.a(384))) {
-                            SniffWebView.this.browserCallback.parseTextUrls(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredUrl().replaceAll(GE.a(385), GE.a(386)), html);
+                            SniffWebView.this.browserCallback.parseTextUrls(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredTitle().replaceAll(GE.a(385), GE.a(386)), html);
                         }
-                        SniffWebView.this.browserCallback.parseHtml(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredUrl().replaceAll(GE.a(387), GE.a(388)), Jsoup.parse(html));
+                        SniffWebView.this.browserCallback.parseHtml(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredTitle().replaceAll(GE.a(387), GE.a(388)), Jsoup.parse(html));
                     }
                 });
             }
@@ -1235,7 +1235,7 @@ public class SniffWebView {
                         if (!SniffWebView.lastIframeHtml.equals(html)) {
                             SniffWebView.lastIframeHtml = html;
                             Logger.tag(SniffWebView.TAG).debug(GE.a(377));
-                            SniffWebView.this.browserCallback.parseHtml(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredUrl().replaceAll(GE.a(378), GE.a(379)), Jsoup.parse(html));
+                            SniffWebView.this.browserCallback.parseHtml(SniffWebView.this.currentUrl, SniffWebView.this.getFilteredTitle().replaceAll(GE.a(378), GE.a(379)), Jsoup.parse(html));
                             return;
                         }
                         Logger.tag(SniffWebView.TAG).debug(GE.a(380));
@@ -1262,7 +1262,7 @@ public class SniffWebView {
                             Item item = new Item();
                             item.url = quality;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(357), GE.a(358)).replaceAll(GE.a(359), GE.a(360))) + FilenameUtils.getBaseName(quality) + DownloadUtil.findFileExtension(quality);
+                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredTitle().replaceAll(GE.a(357), GE.a(358)).replaceAll(GE.a(359), GE.a(360))) + FilenameUtils.getBaseName(quality) + DownloadUtil.findFileExtension(quality);
                             item.size = DownloadUtil.getRemoteFileSize(new URL(quality));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
@@ -1293,7 +1293,7 @@ public class SniffWebView {
                                 item.title = GE.a(339);
                                 item.url = hls;
                                 item.sourceUrl = SniffWebView.this.currentUrl;
-                                item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(340), GE.a(341)).replaceAll(GE.a(342), GE.a(343))) + GE.a(344) + DownloadUtil.findFileExtension(hls);
+                                item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredTitle().replaceAll(GE.a(340), GE.a(341)).replaceAll(GE.a(342), GE.a(343))) + GE.a(344) + DownloadUtil.findFileExtension(hls);
                                 item.size = DownloadUtil.getRemoteFileSize(new URL(hls));
                                 items.add(item);
                             }
@@ -1306,7 +1306,7 @@ public class SniffWebView {
                                 item2.title = GE.a(346);
                                 item2.url = low;
                                 item2.sourceUrl = SniffWebView.this.currentUrl;
-                                item2.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(347), GE.a(348)).replaceAll(GE.a(349), GE.a(350))) + GE.a(351) + DownloadUtil.findFileExtension(low);
+                                item2.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredTitle().replaceAll(GE.a(347), GE.a(348)).replaceAll(GE.a(349), GE.a(350))) + GE.a(351) + DownloadUtil.findFileExtension(low);
                                 item2.size = DownloadUtil.getRemoteFileSize(new URL(low));
                                 items.add(item2);
                             }
@@ -1332,7 +1332,7 @@ public class SniffWebView {
                             Item item = new Item();
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(366), GE.a(367))) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredTitle().replaceAll(GE.a(366), GE.a(367))) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                             item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
@@ -1362,7 +1362,7 @@ public class SniffWebView {
                             Item item = new Item();
                             item.url = url;
                             item.sourceUrl = SniffWebView.this.currentUrl;
-                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredUrl().replaceAll(GE.a(372), GE.a(373))) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
+                            item.fileName = DownloadUtil.sanitizeFileName(SniffWebView.this.getFilteredTitle().replaceAll(GE.a(372), GE.a(373))) + FilenameUtils.getBaseName(url) + DownloadUtil.findFileExtension(url);
                             item.size = DownloadUtil.getRemoteFileSize(new URL(url));
                             if (item.size != -1) {
                                 SniffWebView.this.browserCallback.addItem(item);
@@ -1407,7 +1407,7 @@ public class SniffWebView {
         return bitmap;
     }
 
-    public final void injectScripts(final WebView view, final boolean scripts) {
+    public final void injectScripts(final WebView view, final boolean force) {
         DownloadApp.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -1438,7 +1438,7 @@ public class SniffWebView {
                     view.loadUrl(GE.a(444));
                     view.loadUrl(GE.a(445));
                     Logger.tag(SniffWebView.TAG).debug(GE.a(446) + SniffWebView.this.currentUrl.contains(GE.a(447)));
-                    if (scripts || !SniffWebView.this.lastUrl.equals(SniffWebView.this.currentUrl)) {
+                    if (force || !SniffWebView.this.lastUrl.equals(SniffWebView.this.currentUrl)) {
                         SniffWebView.this.lastUrl = SniffWebView.this.currentUrl;
                         view.loadUrl(GE.a(448));
                     }
